@@ -1,0 +1,117 @@
+package com.dranerio.cn.view.presenter;
+
+import android.content.Intent;
+
+import com.dranerio.cn.bean.BannerBean;
+import com.dranerio.cn.bean.TaskNameBean;
+import com.dranerio.cn.bean.UnTaskBean;
+import com.dranerio.cn.bean.mybTaskBean;
+import com.dranerio.cn.bean.unSubBean;
+import com.dranerio.cn.common.BasePresenter;
+import com.dranerio.cn.common.HttpObserver;
+import com.dranerio.cn.common.HttpResult;
+import com.dranerio.cn.common.RetrofitService;
+import com.dranerio.cn.view.activity.LookImageActivity;
+import com.dranerio.cn.view.activity.TaskDetailsActivity;
+import com.dranerio.cn.view.fragment.HomeFragment;
+
+import java.util.List;
+
+/**
+ * Presenter for HomeFragment. getData does nothing here, and each public method issues its own
+ * request.
+ */
+public class HomeFragmentPresenter extends BasePresenter<HomeFragment> {
+
+
+    @Override
+    public void getData() {
+
+    }
+
+    public void getUnFinishTask() {
+        setHttpRequest(RetrofitService.getApi().getTaskNum(), new HttpObserver<unSubBean>(getActivity()) {
+            @Override
+            public void onSuccess(unSubBean data, HttpResult result) {
+                // A null body leaves the view unchanged.
+                if (data != null) {
+                    getView().showUnFinish(data);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                super.onFailure();
+            }
+        });
+    }
+
+    /**
+     * Opens the user's unfinished task. When excuteType is 1 it opens the detail screen. Any other
+     * value opens the proof-image screen, filled from the response.
+     */
+    public void goTask() {
+        setHttpRequest(RetrofitService.getApi().getUnTaskInfo(), new HttpObserver<UnTaskBean>(getActivity()) {
+            @Override
+            public void onSuccess(UnTaskBean data, HttpResult result) {
+                if (data != null) {
+                    if (data.getExcuteType() == 1) {
+                        // The task and take ids are sent as strings, with source 2 and status
+                        // APPLY.
+                        getActivity().startActivity(new Intent(getActivity(), TaskDetailsActivity.class).putExtra("taskId", data.getTaskMainId() + "").putExtra("id", "" + data.getTaskTakeId()).putExtra("source", 2).putExtra("status", "APPLY"));
+                    } else {
+                        // Copies the response into a mybTaskBean so LookImageActivity receives it
+                        // under the "bean" extra.
+                        mybTaskBean b = new mybTaskBean();
+                        b.setTaskChildId(data.getTaskChildId());
+                        b.setVerifyImgUrl(data.getVerifyImgUrl());
+                        b.setTaskMainId(data.getTaskMainId() + "");
+                        b.setHeadPortrait(data.getHeadPortrait());
+                        // createTime is set only when present. Otherwise the bean keeps its own
+                        // default.
+                        if (data.getCreateTime() != null) {
+                            b.setCreateTime(data.getCreateTime());
+                        }
+                        b.setUserName(data.getUserName());
+                        b.setTaskType(data.getTaskType());
+                        b.setSubmitRemark(data.getSubmitRemark());
+                        b.setHome(true);
+                        b.setPddType(data.getPddType());
+                        b.setTaskHeadline(data.getTaskHeadline());
+                        b.setSelfDefaultType(data.getSelfDefaultType());
+                        b.setProofImgList(data.getProofImgList());
+                        getActivity().startActivity(new Intent(getActivity(), LookImageActivity.class).putExtra("bean", b));
+                    }
+                }
+            }
+        });
+    }
+
+    public void getBanner() {
+        setHttpRequest(RetrofitService.getApi().banner(), new HttpObserver<List<BannerBean>>(getActivity()) {
+            @Override
+            public void onSuccess(List<BannerBean> data, HttpResult result) {
+
+            }
+
+            @Override
+            public void onFailure() {
+                super.onFailure();
+            }
+        });
+    }
+
+    public void getTaskType() {
+        setHttpRequest(RetrofitService.getApi().getTaskList(), new HttpObserver<List<TaskNameBean>>(getActivity()) {
+            @Override
+            public void onSuccess(List<TaskNameBean> data, HttpResult result) {
+
+            }
+
+            @Override
+            public void onFailure() {
+                super.onFailure();
+            }
+        });
+    }
+}
