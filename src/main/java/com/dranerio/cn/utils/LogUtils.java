@@ -1,0 +1,16 @@
+package com.dranerio.cn.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    private static final String TAG = "dranerio";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}

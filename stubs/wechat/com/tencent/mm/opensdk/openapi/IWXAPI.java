@@ -1,0 +1,17 @@
+// Stand-in for the WeChat Open SDK's IWXAPI (com.tencent.mm.opensdk.openapi), which is not served:
+// the calls the app makes; WXAPIFactory makes the one implementation.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
