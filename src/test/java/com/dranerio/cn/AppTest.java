@@ -5,12 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
+import com.dranerio.cn.utils.SharedPreUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.openapi.WeChatAccount;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import stubserver.StubServer;
 
@@ -31,6 +43,38 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        PayTask.answerPaidForTest(false);
+        WeChatAccount.current = "wechat-user";
+    }
+
+    /** Calls the server as another client would; answers the envelope. */
+    protected JsonObject call(String method, String path, String json, String token) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("token", token);
+        }
+        try {
+            return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a user with a phone and a WeChat account of the same name; answers its token. */
+    protected String signUp(String phone) {
+        JsonObject weChat = call("GET", "sns/oauth2/access_token?code=wx" + phone + ".1", null, null);
+        call("GET", "sms/getPhoneVerifyCode/" + phone + "/2", null, null);
+        String body = String.format("{\"phoneNumber\":\"%s\",\"verifyCode\":\"%s\",\"openId\":\"%s\",\"accessToken\":\"%s\",\"isPhoneRegister\":\"true\"}",
+                phone, server.lastSmsCode(phone), weChat.get("openid").getAsString(), weChat.get("access_token").getAsString());
+        return call("POST", "user/register", body, null).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Signs a user up and saves its login in the app, as the login screens do. */
+    protected String logIn(String phone) {
+        String token = signUp(phone);
+        SharedPreUtils.saveString("userToken", token);
+        return token;
     }
 
     /** Runs the main looper until the condition holds (the server's answer has arrived). */
