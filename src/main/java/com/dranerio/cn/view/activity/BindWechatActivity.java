@@ -73,6 +73,14 @@ public class BindWechatActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+        }
+    }
+
     public void weChatLogin(FragmentActivity fragmentActivity) {
         if (receiver != null) {
             localBroadcastManager.unregisterReceiver(receiver);
@@ -112,7 +120,7 @@ public class BindWechatActivity extends BaseActivity {
      * @param code 请求码
      */
     private void getOpenId(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+        String url = RetrofitService.getWeChatUrl() + "sns/oauth2/access_token?appid="
                 + "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code";
 
         OkHttpClient mhttpClient = new OkHttpClient();

@@ -38,6 +38,7 @@ import com.dranerio.cn.common.BaseActivity;
 import com.dranerio.cn.common.HttpObserver;
 import com.dranerio.cn.common.HttpResult;
 import com.dranerio.cn.common.RetrofitService;
+import com.dranerio.cn.getui.DemoIntentService;
 import com.dranerio.cn.getui.DemoPushService;
 import com.dranerio.cn.utils.AppManagerUtils;
 import com.dranerio.cn.utils.ClipBoardUtil;
@@ -86,6 +87,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         PushManager.getInstance().initialize(mContext, DemoPushService.class);
+        PushManager.getInstance().registerPushIntentService(mContext, DemoIntentService.class);
         String id = PushManager.getInstance().getClientid(this);
         if (!TextUtils.isEmpty(id)) {
             //本地保存个推clientId
@@ -235,7 +237,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void getOpenId(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String url = RetrofitService.getWeChatUrl() + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         OkHttpClient httpClient = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();
         httpClient.newCall(request).enqueue(new Callback() {
