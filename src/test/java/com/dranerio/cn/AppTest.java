@@ -42,6 +42,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what the test left queued, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         PayTask.answerPaidForTest(false);
         WeChatAccount.current = "wechat-user";
