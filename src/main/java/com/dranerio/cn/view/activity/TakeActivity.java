@@ -304,19 +304,6 @@ public class TakeActivity extends BaseActivity {
         if (takeBean == null) {
             return;
         }
-        // This checks the preset amount. A custom amount is checked again after it is parsed
-        // below.
-        if (takeAmount > takeBean.getAmount()) {
-            ToastUtils.showToast("您最大可提现金额为" + takeBean.getAmount());
-            return;
-        }
-        // The 5 option is allowed only for the first withdrawal.
-        if (!first) {
-            if (takeAmount == 5) {
-                ToastUtils.showToast("仅限首次！");
-                return;
-            }
-        }
         if (isEdtext) {
             String money = edAccount.getText().toString();
             if (TextUtils.isEmpty(money)) {
@@ -330,8 +317,16 @@ public class TakeActivity extends BaseActivity {
                 ToastUtils.showToast("请输入50以上的金额！");
                 return;
             }
-            if (takeAmount > takeBean.getAmount()) {
-                ToastUtils.showToast("您最大可提现金额为" + takeBean.getAmount());
+        }
+        // This checks the chosen amount, the preset one or the typed one read above.
+        if (takeAmount > takeBean.getAmount()) {
+            ToastUtils.showToast("您最大可提现金额为" + takeBean.getAmount());
+            return;
+        }
+        // The 5 option is allowed only for the first withdrawal.
+        if (!first) {
+            if (takeAmount == 5) {
+                ToastUtils.showToast("仅限首次！");
                 return;
             }
         }

@@ -20,8 +20,7 @@ import com.dranerio.cn.view.adapter.HelpTakeAdapter;
 import java.util.List;
 
 /**
- * Screen for the withdrawal rules list. Only the title is set on start, and the list fills only
- * when getHelp runs.
+ * Screen for the withdrawal rules list. The title is set and getHelp fills the list on start.
  */
 public class TakeRuleActivity extends BaseActivity {
 
@@ -38,6 +37,7 @@ public class TakeRuleActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("提现规则");
+        getHelp();
     }
 
     public void getHelp() {

@@ -99,6 +99,8 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> {
         // The adapter is built here, before any showSign reply. showSign still checks for null in
         // case it runs first.
         signList();
+        mPresenter.getSignList();
+        mPresenter.getHelp();
         tvInviteCode.setText("邀请码：" + SharedPreUtils.getString("inviteCode", ""));
     }
 
