@@ -158,7 +158,7 @@ public class RefuseActivity extends BaseActivity {
                         if (bean.isHome())
                             startActivity(new Intent(mContext, MainActivity.class));
                         else
-                            startActivity(new Intent(mContext, MyTask2Activity.class));
+                            startActivity(new Intent(mContext, MyTask2Activity.class).putExtra("taskMainId", bean.getTaskMainId()).putExtra("name", bean.getTaskHeadline()));
                     }
                 });
     }
