@@ -1,0 +1,153 @@
+package com.dranerio.cn;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dranerio.cn.utils.StringUtils;
+import com.dranerio.cn.view.activity.AlipayActivity;
+import com.dranerio.cn.view.activity.UserInfoActivity;
+import com.dranerio.cn.view.fragment.MineFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class ProfileTest extends AppTest {
+
+    @Test
+    public void editedProfileIsSavedAndShownOnMineTab() {
+        String token = logIn("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.nv_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = f.getView();
+        }
+        TextView mineName = mine.findViewById(R.id.tv_userName);
+        waitFor(() -> "用户0001".equals(mineName.getText().toString()));
+        mine.findViewById(R.id.image_head).performClick();
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> "用户0001".equals(text(a, R.id.tv_userName)));
+
+        a.findViewById(R.id.lay_name).performClick();
+        confirmInput(a, "小明");
+        waitFor(() -> "小明".equals(info(token).get("nickname").getAsString()));
+        a.findViewById(R.id.lay_sex).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        waitFor(() -> "FEMALE".equals(info(token).get("gender").getAsString()));
+        a.findViewById(R.id.lay_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !info(token).get("birthday").getAsString().isEmpty());
+        assertEquals("1995-05-20", StringUtils.getDate1(info(token).get("birthday").getAsLong()));
+
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> "1995-05-20".equals(text(again, R.id.tv_birthday)));
+        assertEquals("小明", text(again, R.id.tv_userName));
+        assertEquals("女", text(again, R.id.tv_sex));
+        main.pause().resume();
+        waitFor(() -> "小明".equals(mineName.getText().toString()));
+
+        again.findViewById(R.id.lay_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlipayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedSavedAndServed() throws Exception {
+        String token = logIn("13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        a.findViewById(R.id.lay_head).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File png = File.createTempFile("head", ".png");
+        png.deleteOnExit();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> !info(token).get("headPortrait").getAsString().isEmpty());
+        String url = info(token).get("headPortrait").getAsString();
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        assertArrayEquals(Files.readAllBytes(png.toPath()), served);
+    }
+
+    @Test
+    public void emptyNicknameKeepsTheCurrentOneAndSendsNothing() throws Exception {
+        String token = logIn("13800000003");
+        call("PUT", "user/info", "{\"gender\":\"MALE\"}", token);
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> "男".equals(text(a, R.id.tv_sex)));
+        // Changed by another client meanwhile: any update the screen sent would write its own values back.
+        call("PUT", "user/info", "{\"nickname\":\"别处改名\",\"gender\":\"FEMALE\"}", token);
+        a.findViewById(R.id.lay_name).performClick();
+        confirmInput(a, "");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("用户0003", text(a, R.id.tv_userName));
+        assertEquals("别处改名", info(token).get("nickname").getAsString());
+        assertEquals("FEMALE", info(token).get("gender").getAsString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    private JsonObject info(String token) {
+        return call("GET", "user/info", null, token).getAsJsonObject("data");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the asInputConfirm popup (the last view on the screen) and taps "确定". */
+    private static void confirmInput(Activity a, String input) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = a.findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        ArrayList<View> views = new ArrayList<>();
+        popup.findViewsWithText(views, "确定", View.FIND_VIEWS_WITH_TEXT);
+        editText(popup).setText(input);
+        views.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = editText(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+}
