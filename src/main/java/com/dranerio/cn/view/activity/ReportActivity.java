@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dranerio.cn.R;
-import com.dranerio.cn.bean.ApplyBean;
 import com.dranerio.cn.common.BaseActivity;
 import com.dranerio.cn.common.HttpObserver;
 import com.dranerio.cn.common.HttpResult;
@@ -141,9 +140,9 @@ public class ReportActivity extends BaseActivity {
             map.put("reportReasonRemark", result);
         }
         map.put("taskMainId", taskId);
-        setHttpRequest(RetrofitService.getApi().report(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<ApplyBean>(mContext) {
+        setHttpRequest(RetrofitService.getApi().report(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<String>(mContext) {
             @Override
-            public void onSuccess(ApplyBean applyBean, HttpResult result) {
+            public void onSuccess(String data, HttpResult result) {
                 ToastUtils.showToast("提交成功！");
                 // Only a successful submit closes the screen. On failure the input stays for
                 // another try.
