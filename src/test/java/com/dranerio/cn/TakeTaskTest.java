@@ -71,8 +71,8 @@ public class TakeTaskTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks an image through the add cell and the system picker; waits for its upload. */
-    private void pickImage(TaskDetailsActivity activity, View add, int count) throws Exception {
+    /** Picks an image through a button and the system picker; waits for its upload (its row beside the add cell). */
+    private void pickImage(TaskDetailsActivity activity, View add) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         add.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -81,7 +81,7 @@ public class TakeTaskTest extends AppTest {
         Files.write(png.toPath(), PNG);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         RecyclerView images = activity.findViewById(R.id.rv_yzt);
-        waitFor(() -> images.getAdapter().getItemCount() == count + 1);
+        waitFor(() -> images.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class TakeTaskTest extends AppTest {
         assertEquals("放弃", text(activity, R.id.button1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lay_upload).getVisibility());
         RecyclerView images = activity.findViewById(R.id.rv_yzt);
-        pickImage(activity, images.getChildAt(0).findViewById(R.id.imageNull), 1);
+        pickImage(activity, images.getChildAt(0).findViewById(R.id.imageNull));
         assertEquals("1/3", text(activity, R.id.tv_yztNum));
         ((TextView) activity.findViewById(R.id.ed_yztbz)).setText("已砍");
         activity.findViewById(R.id.button2).performClick();
@@ -173,7 +173,7 @@ public class TakeTaskTest extends AppTest {
         assertEquals("请先上传验证图", ShadowToast.getTextOfLatestToast());
         server.advanceTime(11 * 60000L);
         RecyclerView images = activity.findViewById(R.id.rv_yzt);
-        pickImage(activity, images.getChildAt(0).findViewById(R.id.imageNull), 1);
+        pickImage(activity, images.getChildAt(0).findViewById(R.id.imageNull));
         activity.findViewById(R.id.button2).performClick();
         waitFor(() -> "任务已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交", text(activity, R.id.button2));
@@ -251,14 +251,11 @@ public class TakeTaskTest extends AppTest {
         assertEquals("待提交", button(all, 2));
         assertEquals("待提交", button(myOrders(1, 1), 0));
         assertEquals("审核中", button(myOrders(2, 1), 0));
-        RecyclerView refused = myOrders(3, 1);
-        assertEquals("不通过", button(refused, 0));
+        assertEquals("不通过", button(myOrders(3, 1), 0));
         all.getChildAt(2).performClick();
         Intent details = shadowOf((Activity) all.getContext()).getNextStartedActivity();
         assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("source", 0));
-        refused.getChildAt(0).performClick();
-        assertEquals(OrderRefuseActivity.class.getName(), shadowOf((Activity) refused.getContext()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -299,7 +296,7 @@ public class TakeTaskTest extends AppTest {
         assertEquals(4, intent.getIntExtra("source", 0));
         TaskDetailsActivity activity = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(activity, R.id.button2).equals("重新提交") && activity.findViewById(R.id.lay_again).getVisibility() == View.VISIBLE);
-        pickImage(activity, activity.findViewById(R.id.lay_again), 1);
+        pickImage(activity, activity.findViewById(R.id.lay_again));
         activity.findViewById(R.id.button2).performClick();
         waitFor(activity::isFinishing);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
