@@ -451,4 +451,10 @@ public class CreateTask2Activity extends BaseActivity {
             commitTask();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.getDefault().unregister(this);
+    }
 }

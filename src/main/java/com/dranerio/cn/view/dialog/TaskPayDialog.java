@@ -149,7 +149,7 @@ public class TaskPayDialog extends BottomPopupView {
 
                         @Override
                         public void fail(String error) {
-                            ToastUtils.showToast("网络错误！");
+                            ToastUtils.showToast(error);
                         }
                     });
                 }
