@@ -127,7 +127,7 @@ public class GlideUtils {
                             // is only logged, and the success toast still follows.
                             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                     file.getAbsolutePath(), fileName, null);
-                        } catch (FileNotFoundException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 

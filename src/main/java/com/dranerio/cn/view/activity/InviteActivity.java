@@ -74,6 +74,7 @@ public class InviteActivity extends BaseActivity {
             public void onSuccess(List<inviteBean> data, HttpResult result) {
                 if (data != null && data.size() > 0) {
                     beans = data;
+                    pos = 0;
                     btnGfjd.setText("瓜分现金X" + data.size());
                 } else {
                     btnGfjd.setText("瓜分现金X0");
