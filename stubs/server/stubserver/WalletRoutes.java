@@ -29,7 +29,7 @@ final class WalletRoutes {
     static {
         long[][] packages = {{5, 5000}, {18, 18500}, {38, 39200}, {88, 92000}, {198, 208000}, {288, 321000}};
         for (long[] p : packages) PACKAGES.put(p[0] + "", p[1]);
-        Object[][] plans = {{"SILVER/1/DAY", 2000L}, {"SILVER/7/DAY", 7990L}, {"SILVER/30/DAY", 18880L},
+        Object[][] plans = {{"SILVER/1/DAY", 1990L}, {"SILVER/7/DAY", 7990L}, {"SILVER/30/DAY", 18880L},
                 {"SILVER/1/MONTH", 6000L}, {"SILVER/3/MONTH", 10000L}, {"GOLD/7/DAY", 16000L},
                 {"GOLD/1/MONTH", 38000L}, {"GOLD/3/MONTH", 68000L}};
         for (Object[] p : plans) PLANS.put((String) p[0], (Long) p[1]);

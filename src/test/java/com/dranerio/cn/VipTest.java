@@ -37,14 +37,14 @@ public class VipTest extends AppTest {
         String token = logIn("13900000001");
         recharge(token, "5");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
-        waitFor(() -> text(vip, R.id.tv_hint2).equals("钱包余额：5.00元，可抵扣2.00元"));
-        assertEquals("会员金额：2.00元", text(vip, R.id.tv_hint1));
+        waitFor(() -> text(vip, R.id.tv_hint2).equals("钱包余额：5.00元，可抵扣1.99元"));
+        assertEquals("会员金额：1.99元", text(vip, R.id.tv_hint1));
         assertEquals("普通用户每天可以免费发布一次任务。", text(vip, R.id.tv_vipHint));
         vip.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> text(vip, R.id.tv_vipHint).startsWith("您当前是VIP会员，有效期至："));
         assertEquals("会员开通成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("SILVER", info(token).get("level").getAsString());
-        assertEquals("3000", info(token).get("balance").getAsString());
+        assertEquals("3010", info(token).get("balance").getAsString());
     }
 
     @Test
@@ -52,7 +52,7 @@ public class VipTest extends AppTest {
         String token = logIn("13900000002");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         waitFor(() -> text(vip, R.id.btn_commit).equals("确认购买"));
-        assertEquals("您需要再支付2.00元", text(vip, R.id.tv_hint3));
+        assertEquals("您需要再支付1.99元", text(vip, R.id.tv_hint3));
         vip.findViewById(R.id.btn_commit).performClick();
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);

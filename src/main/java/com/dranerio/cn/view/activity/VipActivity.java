@@ -95,7 +95,7 @@ public class VipActivity extends BaseActivity {
                     case R.id.radio1:
                         // amount is sent as "beans" by openVip and time is in days, e.g. radio2
                         // gives 7990 for 7 days.
-                        amount = 2000L;
+                        amount = 1990L;
                         time = 1;
                         break;
                     case R.id.radio2:
