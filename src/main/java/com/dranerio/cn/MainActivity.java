@@ -97,6 +97,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         hideTitle();
         mCurrTab = nvHome;
+        mCurrTab.setSelected(true);
         // Returns early on a repeat call, so the home fragment is not added a second time and the
         // other tab fragments are not replaced by new instances.
         if (mFragmentManager != null) return;

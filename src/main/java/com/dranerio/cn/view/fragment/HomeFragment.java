@@ -123,6 +123,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
         // The first resume is skipped because initView has already loaded the data. isCreate turns
         // true after that first resume.
         if (isCreate) {
+            page = 1;
             getDataInfo();
         }
         isCreate = true;
@@ -188,6 +189,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
                             mAdapter.notifyDataSetChanged();
                         }
                         threeBean.clear();
+                        HomeFragment.this.list.clear();
                         if (position == 0) {
                             taskType = "0";
                             getThree();
