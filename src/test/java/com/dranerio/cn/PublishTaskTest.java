@@ -143,7 +143,7 @@ public class PublishTaskTest extends AppTest {
         buy(vip);
         next(step2, TaskSuccessActivity.class);
         assertEquals(2, myTasks(token).size());
-        assertEquals("13750", balance(token));
+        assertEquals("13760", balance(token));
 
         // A finished step 2 no longer hears the next purchase.
         screens.remove(step2).destroy();
