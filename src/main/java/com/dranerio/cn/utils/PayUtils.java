@@ -12,10 +12,6 @@ import com.dranerio.cn.common.RetrofitService;
 import com.dranerio.cn.utils.pay.AliPayReq;
 import com.dranerio.cn.utils.pay.PayAPI;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -37,7 +33,7 @@ public class PayUtils {
         map.put("amount", amount);
         map.put("beans", beans);
         map.put("type", type + "");
-        request(context, RetrofitService.getApi().recharge(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<payBean>(context) {
+        ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().recharge(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<payBean>(context) {
             @Override
             public void onSuccess(payBean data, HttpResult result) {
                 final String orderInfo = data == null ? "" : data.getAliPayOrderBody();
@@ -81,7 +77,7 @@ public class PayUtils {
         Map<String, String> map = new HashMap<>();
         map.put("orderNo", getOrderNo(orderInfo));
         map.put("resultStatus", resultStatus);
-        request(context, RetrofitService.getApi().payResult(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<String>(context) {
+        ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().payResult(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<String>(context) {
             @Override
             public void onSuccess(String data, HttpResult result) {
                 if ("9000".equals(resultStatus)) {
@@ -113,16 +109,6 @@ public class PayUtils {
             }
         }
         return "";
-    }
-
-    private static void request(Context context, Observable observable, HttpObserver observer) {
-        if (context instanceof BaseActivity) {
-            ((BaseActivity) context).setHttpRequest(observable, observer);
-        } else {
-            observable.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(observer);
-        }
     }
 
     public interface onBackListener {

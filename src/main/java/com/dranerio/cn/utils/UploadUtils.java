@@ -10,10 +10,6 @@ import com.dranerio.cn.common.HttpObserver;
 import com.dranerio.cn.common.HttpResult;
 import com.dranerio.cn.common.RetrofitService;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +51,7 @@ public class UploadUtils {
         map.put("base64", Base64.encodeToString(bytes, Base64.NO_WRAP));
         map.put("type", type + "");
         map.put("fileName", isUri ? Uri.parse(localPath).getLastPathSegment() : new File(localPath).getName());
-        request(context, RetrofitService.getApi().uploadImage(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<String>(context) {
+        ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().uploadImage(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<String>(context) {
             @Override
             public void onSuccess(String url, HttpResult result) {
                 listener.onBackListener(url);
@@ -70,7 +66,7 @@ public class UploadUtils {
     }
 
     public static void getExampleImage(Context context, final OnBackListener1 listener) {
-        request(context, RetrofitService.getApi().getExampleImage(), new HttpObserver<ExanpleBean>(context) {
+        ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().getExampleImage(), new HttpObserver<ExanpleBean>(context) {
             @Override
             public void onSuccess(ExanpleBean bean, HttpResult result) {
                 if (bean != null) {
@@ -78,16 +74,6 @@ public class UploadUtils {
                 }
             }
         });
-    }
-
-    private static void request(Context context, Observable observable, HttpObserver observer) {
-        if (context instanceof BaseActivity) {
-            ((BaseActivity) context).setHttpRequest(observable, observer);
-        } else {
-            observable.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(observer);
-        }
     }
 
     public interface OnBackListener {
