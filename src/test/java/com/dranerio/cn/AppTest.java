@@ -1,9 +1,17 @@
 package com.dranerio.cn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dranerio.cn.utils.SharedPreUtils;
@@ -14,9 +22,17 @@ import com.tencent.mm.opensdk.openapi.WeChatAccount;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -31,8 +47,14 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** A 1x1 PNG. */
+    protected static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     protected StubServer server;
+
+    /** Screens opened by open(); destroyed after the test, so none stays registered on the shared RxBus or for WeChat's answers. */
+    protected final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
 
     @Before
     public void startServer() {
@@ -43,6 +65,8 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         // Runs what the test left queued, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : screens.values()) c.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         PayTask.answerPaidForTest(false);
@@ -94,5 +118,90 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds and sets up a screen; it is destroyed after the test. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type,
+                intent == null ? null : intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+        screens.put(c.get(), c);
+        return c.get();
+    }
+
+    /** Waits for the next screen the app starts; answers its intent. */
+    protected static Intent next() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits until the screen has started the next one, checks its class and opens it. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view shown last over the screen: the open popup. */
+    protected static View popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Picks an image with the button and answers the picker with the one-pixel PNG. */
+    protected static void pick(Activity activity, View button) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(button);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File png = File.createTempFile("shot", ".png");
+        png.deleteOnExit();
+        Files.write(png.toPath(), PNG);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    protected JsonObject info(String token) {
+        return call("GET", "user/info", null, token).getAsJsonObject("data");
+    }
+
+    /** The user's invite code. */
+    protected String code(String token) {
+        return info(token).get("personalCode").getAsString();
+    }
+
+    protected String balance(String token) {
+        return call("GET", "user/wallet/info", null, token).getAsJsonObject("data").get("balance").getAsString();
+    }
+
+    /** Buys a recharge package for the user through the server, paid. */
+    protected void recharge(String token, String yuan) {
+        String order = call("POST", "user/wallet/recharge/commit", "{\"amount\":\"" + yuan + "\"}", token)
+                .getAsJsonObject("data").get("aliPayOrderBody").getAsString().replaceAll(".*out_trade_no=([^&]*).*", "$1");
+        call("POST", "alipay/result", "{\"orderNo\":\"" + order + "\",\"resultStatus\":\"9000\"}", token);
+    }
+
+    /** Publishes a task through the server; answers its id. */
+    protected String publish(String token, String task) {
+        return call("POST", "task/create", task, token).getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Applies for a task through the server; answers the take's id. */
+    protected String apply(String token, String taskId) {
+        return call("POST", "task/apply", "{\"taskMainId\":\"" + taskId + "\"}", token).getAsJsonObject("data").get("taskTakeId").getAsString();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +25,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class InviteTest extends AppTest {
 
-    private String code(String token) {
-        return call("GET", "user/info", null, token).getAsJsonObject("data").get("personalCode").getAsString();
-    }
-
-    private String balance(String token) {
-        return call("GET", "user/info", null, token).getAsJsonObject("data").get("balance").getAsString();
-    }
-
     /** Another user signs up and binds the inviter's code. */
     private void bind(String phone, String code) {
         call("PUT", "user/inviteCode/" + code, "{}", signUp(phone));
@@ -43,26 +34,22 @@ public class InviteTest extends AppTest {
     private InviteActivity openInvite(String code) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nv_mine).performClick();
-        waitFor(() -> text(main, R.id.tv_inviteCode).endsWith(code));
+        waitFor(() -> textOrEmpty(main, R.id.tv_inviteCode).endsWith(code));
         main.findViewById(R.id.btn_invite).performClick();
         return Robolectric.buildActivity(InviteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    private static String text(Object from, int id) {
+    /** The text of a view, or "" while the screen or popup doesn't show it. */
+    private static String textOrEmpty(Object from, int id) {
         View v = from instanceof Activity ? ((Activity) from).findViewById(id) : ((View) from).findViewById(id);
         return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
-    private static View popup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     @Test
     public void inviteCopiesTheLinkAndSavesThePosterThenShowsTheCode() {
         String code = code(logIn("13800000001"));
         InviteActivity invite = openInvite(code);
-        assertEquals("邀请码：" + code, text(invite, R.id.tv_inviteCode));
+        assertEquals("邀请码：" + code, textOrEmpty(invite, R.id.tv_inviteCode));
         waitFor(() -> ReflectionHelpers.getField(invite, "inviteUrl") != null);
         invite.findViewById(R.id.btn_invite).performClick();
         View dialog = popup(invite);
@@ -79,7 +66,7 @@ public class InviteTest extends AppTest {
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles().length);
         UpLoadImage poster = Robolectric.buildActivity(UpLoadImage.class, shadowOf(invite).getNextStartedActivity()).setup().get();
-        assertEquals("邀请码：" + code, text(poster, R.id.tv_code));
+        assertEquals("邀请码：" + code, textOrEmpty(poster, R.id.tv_code));
         assertTrue(poster.findViewById(R.id.userImage).isShown());
     }
 
@@ -89,24 +76,24 @@ public class InviteTest extends AppTest {
         String code = code(token);
         bind("13800000003", code);
         InviteActivity invite = openInvite(code);
-        waitFor(() -> text(invite, R.id.btn_gfjd).equals("瓜分现金X1"));
+        waitFor(() -> textOrEmpty(invite, R.id.btn_gfjd).equals("瓜分现金X1"));
         invite.findViewById(R.id.btn_gfjd).performClick();
-        waitFor(() -> text(popup(invite), R.id.tv_content).equals("恭喜您，瓜分到1.000元现金"));
-        assertEquals("1000", balance(token));
+        waitFor(() -> textOrEmpty(popup(invite), R.id.tv_content).equals("恭喜您，瓜分到1.000元现金"));
+        assertEquals("1000", info(token).get("balance").getAsString());
 
         // Two more bind; continuing reloads the list, whose claims start again at its first reward.
         bind("13800000004", code);
         bind("13800000005", code);
         popup(invite).findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> text(invite, R.id.btn_gfjd).equals("瓜分现金X2"));
+        waitFor(() -> textOrEmpty(invite, R.id.btn_gfjd).equals("瓜分现金X2"));
         invite.findViewById(R.id.btn_gfjd).performClick();
         for (int i = 0; i < 2; i++) {
-            waitFor(() -> text(popup(invite), R.id.tv_content).startsWith("恭喜您"));
+            waitFor(() -> textOrEmpty(popup(invite), R.id.tv_content).startsWith("恭喜您"));
             popup(invite).findViewById(R.id.btn_confirm).performClick();
         }
-        waitFor(() -> text(invite, R.id.btn_gfjd).equals("瓜分现金X0"));
-        assertEquals("没有机会", text(popup(invite), R.id.tv_title));
-        assertEquals("3000", balance(token));
+        waitFor(() -> textOrEmpty(invite, R.id.btn_gfjd).equals("瓜分现金X0"));
+        assertEquals("没有机会", textOrEmpty(popup(invite), R.id.tv_title));
+        assertEquals("3000", info(token).get("balance").getAsString());
     }
 
     @Test
@@ -116,11 +103,11 @@ public class InviteTest extends AppTest {
         InviteActivity invite = openInvite(code);
         invite.findViewById(R.id.btn_baseRight).performClick();
         InviteRecord records = Robolectric.buildActivity(InviteRecord.class, shadowOf(invite).getNextStartedActivity()).setup().get();
-        waitFor(() -> text(records, R.id.tv_num).equals("最近30天邀请21人"));
+        waitFor(() -> textOrEmpty(records, R.id.tv_num).equals("最近30天邀请21人"));
         RecyclerView list = records.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        assertEquals("用户0030", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("用户0030", textOrEmpty(list.getChildAt(0), R.id.tv_name));
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 21);

@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,16 +58,13 @@ public class MainScreenTest extends AppTest {
     /** A member with beans who publishes tasks through the server; answers its token. */
     private String publisher(String phone) {
         String token = signUp(phone);
-        String order = call("POST", "user/wallet/recharge/commit", "{\"amount\":\"88\"}", token)
-                .getAsJsonObject("data").get("aliPayOrderBody").getAsString().replaceAll(".*out_trade_no=([^&]*).*", "$1");
-        call("POST", "alipay/result", "{\"orderNo\":\"" + order + "\",\"resultStatus\":\"9000\"}", token);
+        recharge(token, "88");
         call("PUT", "user/member", "{\"level\":\"GOLD\",\"period\":\"1\",\"unit\":\"MONTH\"}", token);
         return token;
     }
 
-    private int publish(String token, String type, String headline) {
-        return call("POST", "task/create", "{\"taskType\":\"" + type + "\",\"singleGoldBean\":\"100\",\"childTaskNum\":\"1\",\"taskHeadline\":\""
-                + headline + "\"}", token).getAsJsonObject("data").get("id").getAsInt();
+    private String publish(String token, String type, String headline) {
+        return publish(token, "{\"taskType\":\"" + type + "\",\"singleGoldBean\":\"100\",\"childTaskNum\":\"1\",\"taskHeadline\":\"" + headline + "\"}");
     }
 
     private ActivityController<MainActivity> open(Intent intent) {
@@ -84,16 +80,6 @@ public class MainScreenTest extends AppTest {
         return null;
     }
 
-    private static View popup(Activity a) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Scrolls to a row and lets the screen draw a frame, so the list lays it out. */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -103,14 +89,6 @@ public class MainScreenTest extends AppTest {
 
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -144,7 +122,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void feedShowsCarouselThenPagesAndTypeTabs() {
         String token = publisher("13900000001");
-        int[] ids = new int[15];
+        String[] ids = new String[15];
         for (int i = 1; i <= 14; i++) ids[i] = publish(token, i % 7 == 0 ? "2" : "1", "任务" + i);
         logIn("13800000001");
         ActivityController<MainActivity> c = open(new Intent());
@@ -160,7 +138,7 @@ public class MainScreenTest extends AppTest {
         click(row(list, 13).itemView);
         Intent details = next(a);
         assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(ids[1] + "", details.getStringExtra("taskId"));
+        assertEquals(ids[1], details.getStringExtra("taskId"));
         assertEquals(2, details.getIntExtra("source", 0));
         c.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 13);
@@ -185,10 +163,10 @@ public class MainScreenTest extends AppTest {
         String me = publisher("13800000001");
         SharedPreUtils.saveString("userToken", me);
         String other = publisher("13900000001");
-        int taken = publish(other, "1", "别人的任务");
-        int mine = publish(me, "1", "我的任务");
-        String myTake = call("POST", "task/apply", "{\"taskMainId\":\"" + taken + "\"}", me).getAsJsonObject("data").get("taskTakeId").getAsString();
-        String theirTake = call("POST", "task/apply", "{\"taskMainId\":\"" + mine + "\"}", other).getAsJsonObject("data").get("taskTakeId").getAsString();
+        String taken = publish(other, "1", "别人的任务");
+        String mine = publish(me, "1", "我的任务");
+        String myTake = apply(me, taken);
+        String theirTake = apply(other, mine);
         call("POST", "task/submit", "{\"taskTakeId\":\"" + theirTake + "\",\"proofImgJson\":\"[\\\"p.png\\\"]\"}", other);
         ActivityController<MainActivity> c = open(new Intent());
         MainActivity a = c.get();
@@ -200,7 +178,7 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent details = next(a);
         assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(taken + "", details.getStringExtra("taskId"));
+        assertEquals(taken, details.getStringExtra("taskId"));
         // Once my take is submitted, the badge turns to the submission waiting for my audit.
         call("POST", "task/submit", "{\"taskTakeId\":\"" + myTake + "\",\"proofImgJson\":\"[\\\"q.png\\\"]\"}", me);
         c.pause().resume();
@@ -209,7 +187,7 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent look = next(a);
         assertEquals(LookImageActivity.class.getName(), look.getComponent().getClassName());
-        assertEquals(mine + "", ((mybTaskBean) look.getSerializableExtra("bean")).getTaskMainId());
+        assertEquals(mine, ((mybTaskBean) look.getSerializableExtra("bean")).getTaskMainId());
     }
 
     @Test
@@ -231,7 +209,7 @@ public class MainScreenTest extends AppTest {
         // The other screen still shows today unsigned; the server refuses its sign.
         click(b.findViewById(R.id.btn_signUp));
         waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("8", call("GET", "user/wallet/info", null, me).getAsJsonObject("data").get("balance").getAsString());
+        assertEquals("8", balance(me));
         assertEquals(2, banners.getAdapter().getItemCount());
         click(row(banners, 0).itemView);
         Intent web = next(a);
@@ -260,7 +238,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void copiedInviteTextBindsOnceThenShowsTheRegisterNotice() {
         String inviter = signUp("13900000001");
-        String code = call("GET", "user/info", null, inviter).getAsJsonObject("data").get("personalCode").getAsString();
+        String code = code(inviter);
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("", "复制整段文字打开有助力自动绑定：YDBID" + code));
         Robolectric.buildActivity(LoginActivity.class).setup();
@@ -281,7 +259,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void inviteDialogChecksTheCodeAndBindsATypedOne() {
         String inviter = signUp("13900000001");
-        String code = call("GET", "user/info", null, inviter).getAsJsonObject("data").get("personalCode").getAsString();
+        String code = code(inviter);
         logIn("13800000001");
         MainActivity a = open(new Intent().putExtra("isRegister", true)).get();
         View dialog = popup(a);
@@ -305,7 +283,7 @@ public class MainScreenTest extends AppTest {
     public void mineTabShowsTheUserAndOpensItsScreens() {
         String me = publisher("13800000001");
         SharedPreUtils.saveString("userToken", me);
-        String code = call("GET", "user/info", null, me).getAsJsonObject("data").get("personalCode").getAsString();
+        String code = code(me);
         MainActivity a = main();
         click(a.findViewById(R.id.nv_mine));
         waitFor(() -> "用户0001".equals(text(a, R.id.tv_userName)));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,34 +32,16 @@ public class MyTaskTest extends AppTest {
     /** A publisher with 18 yuan of beans (18500) publishes three places of 1000 beans; a taker submits proof. */
     private void submitted() {
         publisher = logIn("13800000001");
-        String order = call("POST", "user/wallet/recharge/commit", "{\"amount\":\"18\"}", publisher)
-                .getAsJsonObject("data").get("aliPayOrderBody").getAsString().replaceAll(".*out_trade_no=([^&]*).*", "$1");
-        call("POST", "alipay/result", "{\"orderNo\":\"" + order + "\",\"resultStatus\":\"9000\"}", publisher);
-        taskId = call("POST", "task/create", "{\"taskType\":\"1\",\"singleGoldBean\":\"1000\",\"childTaskNum\":\"3\",\"taskHeadline\":\"砍一刀\"}",
-                publisher).getAsJsonObject("data").get("id").getAsString();
+        recharge(publisher, "18");
+        taskId = publish(publisher, "{\"taskType\":\"1\",\"singleGoldBean\":\"1000\",\"childTaskNum\":\"3\",\"taskHeadline\":\"砍一刀\"}");
         taker = signUp("13900000002");
-        takeId = call("POST", "task/apply", "{\"taskMainId\":\"" + taskId + "\"}", taker).getAsJsonObject("data").get("taskTakeId").getAsString();
+        takeId = apply(taker, taskId);
         String img = call("GET", "task/getDefaultExampleImg", null, taker).getAsJsonObject("data").get("pinddImg").getAsString();
         call("POST", "task/submit", "{\"taskTakeId\":\"" + takeId + "\",\"proofImgJson\":[\"" + img + "\"],\"submitRemark\":\"已助力\"}", taker);
     }
 
-    private long balance(String token) {
-        return call("GET", "user/wallet/info", null, token).getAsJsonObject("data").get("balance").getAsLong();
-    }
-
     private String takeStatus() {
         return call("GET", "task/queryTakeTaskByTakeId/" + takeId, null, taker).getAsJsonObject("data").get("progressStatus").getAsString();
-    }
-
-    private static View popup(Activity a) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The list of a tab of a pager of fragments (MyTask2Activity, MyOrderActivity), once it shows a row. */
@@ -78,7 +59,7 @@ public class MyTaskTest extends AppTest {
         MyTask2Activity tabs = Robolectric.buildActivity(MyTask2Activity.class,
                 new Intent().putExtra("taskMainId", taskId).putExtra("name", "砍一刀")).setup().get();
         RecyclerView rows = tab(tabs, 0);
-        assertEquals("待审核", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("待审核", text(rows.getChildAt(0), R.id.tv_status));
         rows.getChildAt(0).findViewById(R.id.button).performClick();
         LookImageActivity look = next(tabs, LookImageActivity.class);
         TextView remark = look.findViewById(R.id.tv_remark);
@@ -93,22 +74,22 @@ public class MyTaskTest extends AppTest {
         MyTaskActivity a = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 1);
-        assertEquals("砍一刀", ((TextView) list.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("进度：1/3", ((TextView) list.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString());
-        assertEquals("待审：1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_wait)).getText().toString());
+        assertEquals("砍一刀", text(list.getChildAt(0), R.id.tv_type));
+        assertEquals("进度：1/3", text(list.getChildAt(0), R.id.tv_progress));
+        assertEquals("待审：1", text(list.getChildAt(0), R.id.tv_wait));
 
         list.getChildAt(0).findViewById(R.id.button2).performClick();
         popup(a).findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> popup(a).findViewById(R.id.tv_hint1) != null);
         popup(a).findViewById(R.id.btn_commit).performClick();
         waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.button2).getVisibility() == View.GONE);
-        assertEquals(18500 - 3300 - 2000, balance(publisher));
+        assertEquals(18500 - 3300 - 2000, Long.parseLong(balance(publisher)));
 
         list.getChildAt(0).findViewById(R.id.button1).performClick();
         popup(a).findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "已关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.button1)).getText().toString()));
+        waitFor(() -> "已关闭".equals(text(list.getChildAt(0), R.id.button1)));
         assertEquals("处理成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(18500 - 3300 - 2000 + 2 * 1000, balance(publisher));
+        assertEquals(18500 - 3300 - 2000 + 2 * 1000, Long.parseLong(balance(publisher)));
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
@@ -124,13 +105,13 @@ public class MyTaskTest extends AppTest {
         look.findViewById(R.id.btn_pass).performClick();
         waitFor(look::isFinishing);
         assertEquals("审核通过", ShadowToast.getTextOfLatestToast());
-        assertEquals(1000, balance(taker));
+        assertEquals(1000, Long.parseLong(balance(taker)));
 
         LookImageActivity stale = Robolectric.buildActivity(LookImageActivity.class, look.getIntent()).setup().get();
         stale.findViewById(R.id.btn_pass).performClick();
         waitFor(() -> "该任务已审核".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(stale.isFinishing());
-        assertEquals(1000, balance(taker));
+        assertEquals(1000, Long.parseLong(balance(taker)));
     }
 
     @Test
@@ -144,14 +125,14 @@ public class MyTaskTest extends AppTest {
         waitFor(() -> "处理成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         MyTask2Activity tabs = next(refuse, MyTask2Activity.class);
-        assertEquals("砍一刀", ((TextView) tabs.findViewById(R.id.tv_baseTitle)).getText().toString());
+        assertEquals("砍一刀", text(tabs, R.id.tv_baseTitle));
         RecyclerView rejected = tab(tabs, 2);
-        assertEquals("不通过", ((TextView) rejected.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("不通过", text(rejected.getChildAt(0), R.id.tv_status));
 
         SharedPreUtils.saveString("userToken", taker);
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView mine = tab(orders, 3);
-        assertEquals("不通过", ((TextView) mine.getChildAt(0).findViewById(R.id.button)).getText().toString());
+        assertEquals("不通过", text(mine.getChildAt(0), R.id.button));
         assertEquals("REJECT", takeStatus());
     }
 
@@ -172,6 +153,6 @@ public class MyTaskTest extends AppTest {
 
         reason.setText(new String(new char[201]).replace('\0', '字'));
         assertEquals(200, reason.getText().length());
-        assertEquals("200/200", ((TextView) refuse.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("200/200", text(refuse, R.id.tv_num));
     }
 }

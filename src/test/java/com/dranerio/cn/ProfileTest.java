@@ -23,7 +23,6 @@ import com.dranerio.cn.utils.StringUtils;
 import com.dranerio.cn.view.activity.AlipayActivity;
 import com.dranerio.cn.view.activity.UserInfoActivity;
 import com.dranerio.cn.view.fragment.MineFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,8 +47,7 @@ public class ProfileTest extends AppTest {
     public void editedProfileIsSavedAndShownOnMineTab() {
         String token = logIn("13800000001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.nv_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.get().findViewById(R.id.nv_mine));
         View mine = null;
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) mine = f.getView();
@@ -66,8 +64,7 @@ public class ProfileTest extends AppTest {
         a.findViewById(R.id.lay_sex).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         waitFor(() -> "FEMALE".equals(info(token).get("gender").getAsString()));
-        a.findViewById(R.id.lay_birthday).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(R.id.lay_birthday));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1995, 4, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -81,8 +78,7 @@ public class ProfileTest extends AppTest {
         main.pause().resume();
         waitFor(() -> "小明".equals(mineName.getText().toString()));
 
-        again.findViewById(R.id.lay_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(again.findViewById(R.id.lay_pay));
         assertEquals(AlipayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -91,8 +87,7 @@ public class ProfileTest extends AppTest {
         String token = logIn("13800000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        a.findViewById(R.id.lay_head).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(R.id.lay_head));
         File png = File.createTempFile("head", ".png");
         png.deleteOnExit();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
@@ -122,24 +117,14 @@ public class ProfileTest extends AppTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
-    private JsonObject info(String token) {
-        return call("GET", "user/info", null, token).getAsJsonObject("data");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Types into the asInputConfirm popup (the last view on the screen) and taps "确定". */
     private static void confirmInput(Activity a, String input) {
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = a.findViewById(android.R.id.content);
-        View popup = content.getChildAt(content.getChildCount() - 1);
+        View popup = popup(a);
         ArrayList<View> views = new ArrayList<>();
         popup.findViewsWithText(views, "确定", View.FIND_VIEWS_WITH_TEXT);
         editText(popup).setText(input);
-        views.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(views.get(0));
     }
 
     private static EditText editText(View v) {

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,31 +33,13 @@ import com.dranerio.cn.view.dialog.TaskTypeDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Base64;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class PublishTaskTest extends AppTest {
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-    /** Screens opened by a test; destroyed after it, so none stays registered on the shared RxBus. */
-    private final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens.values()) c.destroy();
-    }
 
     @Test
     public void publishWithEnoughBalanceListsTheTaskInTheFeed() throws IOException {
@@ -155,8 +134,7 @@ public class PublishTaskTest extends AppTest {
     public void successScreenClosesAndTopsTheTask() {
         String token = logIn("13900000005");
         recharge(token, "5");
-        String mine = call("POST", "task/create", "{\"taskType\":\"2\",\"singleGoldBean\":\"100\",\"childTaskNum\":\"5\"}", token)
-                .getAsJsonObject("data").get("id").getAsString();
+        String mine = publish(token, "{\"taskType\":\"2\",\"singleGoldBean\":\"100\",\"childTaskNum\":\"5\"}");
         String other = signUp("13900000006");
         recharge(other, "5");
         call("POST", "task/create", "{\"taskType\":\"1\",\"singleGoldBean\":\"100\",\"childTaskNum\":\"5\"}", other);
@@ -180,13 +158,13 @@ public class PublishTaskTest extends AppTest {
     @Test
     public void channelFlowPublishesFromTheRegisterDialog() {
         String inviter = signUp("13900000007");
-        String code = call("GET", "user/info", null, inviter).getAsJsonObject("data").get("personalCode").getAsString();
+        String code = code(inviter);
         String token = logIn("13900000008");
         recharge(token, "5");
         SharedPreUtils.saveString("copyUrl", "复制整段文字打开有助力自动绑定：YDBID" + code);
         MainActivity main = open(MainActivity.class, new Intent().putExtra("isRegister", true));
-        waitFor(() -> last(main) instanceof RegisterDialog);
-        TaskTypeDialog types = popup(last(main).findViewById(R.id.btn_create), TaskTypeDialog.class);
+        waitFor(() -> popup(main) instanceof RegisterDialog);
+        TaskTypeDialog types = popup(popup(main).findViewById(R.id.btn_create), TaskTypeDialog.class);
         click(types.findViewById(R.id.btn_tb));
         TaskCreate1Activity create1 = next(main, TaskCreate1Activity.class);
         assertEquals(create1.getString(R.string.task_name2), text(create1, R.id.tv_channel));
@@ -254,26 +232,6 @@ public class PublishTaskTest extends AppTest {
         return next(step1, CreateTask2Activity.class);
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type,
-                intent == null ? null : intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
-        screens.put(c.get(), c);
-        return c.get();
-    }
-
-    /** Waits until the screen has started the next one, checks its class and opens it. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens a picker with its button and taps one of its options. */
     private static void choose(View button, int item) {
         click(button);
@@ -285,26 +243,8 @@ public class PublishTaskTest extends AppTest {
     private static <T extends View> T popup(View button, Class<T> type) {
         click(button);
         Activity activity = (Activity) button.getContext();
-        waitFor(() -> type.isInstance(last(activity)));
-        return type.cast(last(activity));
-    }
-
-    private static View last(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    /** Picks an image with the button and answers the picker with a one-pixel PNG. */
-    private static void pick(Activity activity, View button) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(button);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File png = File.createTempFile("shot", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), PNG);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> type.isInstance(popup(activity)));
+        return type.cast(popup(activity));
     }
 
     /** Whether the image view shows the picked one-pixel PNG (set once its upload is answered). */
@@ -325,25 +265,6 @@ public class PublishTaskTest extends AppTest {
         assertEquals("确认支付", text(vip, R.id.btn_commit));
         click(vip.findViewById(R.id.btn_commit));
         waitFor(vip::isFinishing);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private void recharge(String token, String yuan) {
-        String order = call("POST", "user/wallet/recharge/commit", "{\"amount\":\"" + yuan + "\"}", token)
-                .getAsJsonObject("data").get("aliPayOrderBody").getAsString();
-        call("POST", "alipay/result", "{\"orderNo\":\"" + order.replaceAll(".*out_trade_no=([^&]*).*", "$1")
-                + "\",\"resultStatus\":\"9000\"}", token);
-    }
-
-    private String balance(String token) {
-        return call("GET", "user/wallet/info", null, token).getAsJsonObject("data").get("balance").getAsString();
     }
 
     private JsonArray myTasks(String token) {

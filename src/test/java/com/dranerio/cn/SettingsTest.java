@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.dranerio.cn.utils.SharedPreUtils;
 import com.dranerio.cn.view.activity.AboutUsActivity;
@@ -43,9 +41,8 @@ public class SettingsTest extends AppTest {
         SetUpActivity a = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         a.findViewById(R.id.btn_swhz).performClick();
         waitFor(() -> a.findViewById(R.id.tv_content) != null);
-        assertEquals("客服微信：youzhuli-kefu", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
-        a.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("客服微信：youzhuli-kefu", text(a, R.id.tv_content));
+        click(a.findViewById(R.id.btn_confirm));
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("youzhuli-kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -57,8 +54,8 @@ public class SettingsTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
-        assertEquals("有助力", ((TextView) about.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("版本号：v1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("有助力", text(about, R.id.tv_name));
+        assertEquals("版本号：v1.0.0", text(about, R.id.tv_version));
     }
 
     @Test
@@ -67,10 +64,10 @@ public class SettingsTest extends AppTest {
         a.findViewById(R.id.btn_tuisong).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         MessageSetActivity set = Robolectric.buildActivity(MessageSetActivity.class, next).setup().get();
-        assertEquals("已开启", ((TextView) set.findViewById(R.id.tv_push_state)).getText().toString());
+        assertEquals("已开启", text(set, R.id.tv_push_state));
         set.findViewById(R.id.switch_push).performClick();
         assertFalse(PushManager.getInstance().isPushTurnedOn(set));
         MessageSetActivity reopened = Robolectric.buildActivity(MessageSetActivity.class, next).setup().get();
-        assertEquals("已关闭", ((TextView) reopened.findViewById(R.id.tv_push_state)).getText().toString());
+        assertEquals("已关闭", text(reopened, R.id.tv_push_state));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -24,47 +23,20 @@ import com.dranerio.cn.view.activity.LoginActivity;
 import com.dranerio.cn.view.activity.LoginCodeActivity;
 import com.dranerio.cn.view.activity.LoginInputActivity;
 import com.dranerio.cn.wxapi.WXEntryActivity;
-import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WeChatAccount;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class SignInTest extends AppTest {
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Re-arms ButterKnife's click debounce; destroyed screens drop their WeChat receivers. */
-    @After
-    public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : screens) c.destroy();
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    private Intent next() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
 
     /** The launcher with the agreement ticked. */
     private LoginActivity launcher() {
@@ -98,8 +70,7 @@ public class SignInTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(register, main.getBooleanExtra("isRegister", false));
         assertFalse(SharedPreUtils.getString("userId", "").isEmpty());
-        JsonObject info = call("GET", "user/info", null, SharedPreUtils.getString("userToken", ""));
-        assertEquals("用户" + phone.substring(7), info.getAsJsonObject("data").get("nickname").getAsString());
+        assertEquals("用户" + phone.substring(7), info(SharedPreUtils.getString("userToken", "")).get("nickname").getAsString());
     }
 
     private boolean weChatBound(String account) {

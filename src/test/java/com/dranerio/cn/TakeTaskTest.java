@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -35,27 +33,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Base64;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class TakeTaskTest extends AppTest {
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     /** A publisher with 5000 beans publishes a task of 1500 beans a place; answers its id. */
     private String publish(String token, int places) {
-        String order = call("POST", "user/wallet/recharge/commit", "{\"amount\":\"5\"}", token)
-                .getAsJsonObject("data").get("aliPayOrderBody").getAsString().replaceAll(".*out_trade_no=([^&]+).*", "$1");
-        call("POST", "alipay/result", "{\"orderNo\":\"" + order + "\",\"resultStatus\":\"9000\"}", token);
+        recharge(token, "5");
         String task = String.format("{\"taskType\":\"1\",\"singleGoldBean\":\"1500\",\"childTaskNum\":\"%d\",\"taskHeadline\":\"帮我砍一刀\","
                 + "\"selfDefaultType\":\"1\",\"commandOrUrl\":\"https://example.com/k\",\"selfDefaultRemark\":\"打开链接砍一刀\","
                 + "\"sampleVerifyImgRemark\":\"截图砍价页\",\"exampleImgListJson\":\"[\\\"%sphoto/file/e.png\\\"]\"}", places, server.baseUrl());
-        return call("POST", "task/create", task, token).getAsJsonObject("data").get("id").getAsString();
+        return publish(token, task);
     }
 
     /** Opens a task's details as a home-feed row does. */
@@ -67,19 +58,9 @@ public class TakeTaskTest extends AppTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Picks an image through a button and the system picker; waits for its upload (its row beside the add cell). */
     private void pickImage(TaskDetailsActivity activity, View add) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        add.performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File png = File.createTempFile("proof", ".png");
-        Files.write(png.toPath(), PNG);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pick(activity, add);
         RecyclerView images = activity.findViewById(R.id.rv_yzt);
         waitFor(() -> images.getAdapter().getItemCount() == 2);
     }
@@ -98,8 +79,7 @@ public class TakeTaskTest extends AppTest {
         activity.findViewById(R.id.img_baseRight).performClick();
         assertEquals(MustActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.image_yzt).performClick();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ImageViewerPopupView);
+        assertTrue(popup(activity) instanceof ImageViewerPopupView);
 
         activity.findViewById(R.id.button2).performClick();
         waitFor(() -> text(activity, R.id.button2).equals("提交"));
@@ -203,7 +183,7 @@ public class TakeTaskTest extends AppTest {
     private void take(String publisher, String taker, int steps) {
         String owner = signUp(publisher);
         String taskId = publish(owner, 1);
-        String takeId = call("POST", "task/apply", "{\"taskMainId\":\"" + taskId + "\"}", taker).getAsJsonObject("data").get("taskTakeId").getAsString();
+        String takeId = apply(taker, taskId);
         if (steps > 0) {
             String url = call("POST", "photo/upload", "{\"base64\":\"" + Base64.getEncoder().encodeToString(PNG) + "\"}", taker).get("data").getAsString();
             call("POST", "task/submit", "{\"taskTakeId\":\"" + takeId + "\",\"proofImgJson\":\"[\\\"" + url + "\\\"]\"}", taker);
@@ -228,7 +208,7 @@ public class TakeTaskTest extends AppTest {
     }
 
     private static String button(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.button)).getText().toString();
+        return text(list.getChildAt(row), R.id.button);
     }
 
     /** The rejected screen, opened from the first row of my orders' rejected tab. */
@@ -267,9 +247,8 @@ public class TakeTaskTest extends AppTest {
         ViewPager banner = (ViewPager) activity.<ViewGroup>findViewById(R.id.banner).getChildAt(0);
         assertEquals(1, banner.getAdapter().getCount());
         activity.findViewById(R.id.btn_baseRight).performClick();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof CommonDialog);
-        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> popup(activity) instanceof CommonDialog);
+        popup(activity).findViewById(R.id.btn_confirm).performClick();
         waitFor(activity::isFinishing);
         assertEquals("提交成功，请等待处理！", ShadowToast.getTextOfLatestToast());
         assertEquals("客服审核中", button(myOrders(2, 1), 0));

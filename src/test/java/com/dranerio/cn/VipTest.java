@@ -2,35 +2,15 @@ package com.dranerio.cn;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.alipay.sdk.app.PayTask;
 import com.dranerio.cn.view.activity.VipActivity;
 import com.dranerio.cn.view.activity.VipTaskActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class VipTest extends AppTest {
-
-    /** Buys a recharge package for the user through the server, paid. */
-    private void recharge(String token, String yuan) {
-        String body = call("POST", "user/wallet/recharge/commit", "{\"amount\":\"" + yuan + "\"}", token)
-                .getAsJsonObject("data").get("aliPayOrderBody").getAsString();
-        String orderNo = body.replaceAll(".*out_trade_no=([^&]*).*", "$1");
-        call("POST", "alipay/result", "{\"orderNo\":\"" + orderNo + "\",\"resultStatus\":\"9000\"}", token);
-    }
-
-    private JsonObject info(String token) {
-        return call("GET", "user/info", null, token).getAsJsonObject("data");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void buyWithEnoughBalanceChangesTheLevel() {

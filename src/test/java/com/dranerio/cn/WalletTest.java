@@ -23,19 +23,12 @@ import com.dranerio.cn.view.activity.TakeRuleActivity;
 import com.dranerio.cn.view.activity.WalletActivity;
 import com.dranerio.cn.view.activity.WalletRecordActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends AppTest {
-
-    /** Lets ButterKnife's click debouncing re-enable itself before the looper is reset for the next test. */
-    @After
-    public void idle() {
-        waitFor(() -> true);
-    }
 
     @Test
     public void walletShowsBalanceSignStripAndHelpAndSignsIn() {
@@ -74,7 +67,7 @@ public class WalletTest extends AppTest {
     @Test
     public void withdrawWithoutAccountOpensAlipayThenWithdrawsWithIt() {
         String token = logIn("13900000003");
-        fund(token);
+        recharge(token, "88"); // 92000 beans
         ActivityController<TakeActivity> controller = Robolectric.buildActivity(TakeActivity.class).setup();
         TakeActivity take = controller.get();
         waitFor(() -> text(take, R.id.tv_maxAmount).equals("92.0"));
@@ -99,7 +92,7 @@ public class WalletTest extends AppTest {
     @Test
     public void customWithdrawalIsCheckedOnTheTypedAmount() {
         String token = logIn("13900000004");
-        fund(token);
+        recharge(token, "88");
         call("PUT", "user/wallet/withdraw/account", "{\"account\":\"a@b.cn\",\"accountName\":\"张三\"}", token);
         TakeActivity take = Robolectric.buildActivity(TakeActivity.class).setup().get();
         waitFor(() -> text(take, R.id.tv_maxAmount).equals("92.0") && !text(take, R.id.payName).isEmpty());
@@ -119,7 +112,7 @@ public class WalletTest extends AppTest {
     @Test
     public void recordsAndRulesListWhatHappened() {
         String token = logIn("13900000005");
-        fund(token);
+        recharge(token, "88");
         call("PUT", "user/wallet/withdraw/account", "{\"account\":\"a@b.cn\",\"accountName\":\"张三\"}", token);
         call("POST", "user/wallet/withdraw/withdraw", "{\"amount\":\"10\"}", token);
         Activity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
@@ -137,25 +130,7 @@ public class WalletTest extends AppTest {
 
     private <T extends Activity> T open(Activity from, int button, Class<T> screen) {
         from.findViewById(button).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        waitFor(() -> true);
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Buys the 88 yuan package (92000 beans) through the server, paid. */
-    private void fund(String token) {
-        String order = call("POST", "user/wallet/recharge/commit", "{\"amount\":\"88\",\"type\":\"0\"}", token)
-                .getAsJsonObject("data").get("aliPayOrderBody").getAsString().replaceAll(".*out_trade_no=([^&]*).*", "$1");
-        call("POST", "alipay/result", "{\"orderNo\":\"" + order + "\",\"resultStatus\":\"9000\"}", token);
-    }
-
-    private String balance(String token) {
-        return call("GET", "user/wallet/info", null, token).getAsJsonObject("data").get("balance").getAsString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return next(from, screen);
     }
 
     private static String withoutTimes(String texts) {
