@@ -3,6 +3,7 @@ package com.dranerio.cn.utils;
 import android.content.Context;
 
 import com.dranerio.cn.bean.ShareBean;
+import com.dranerio.cn.common.BaseActivity;
 import com.dranerio.cn.common.HttpObserver;
 import com.dranerio.cn.common.HttpResult;
 import com.dranerio.cn.common.RetrofitService;
@@ -12,9 +13,6 @@ import com.lxj.xpopup.XPopup;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * 客服：the service WeChat id from the dictionary (CUSTOMER_SERVICE/WECHAT), shown with the QR
  * image; cancel saves the QR image, confirm copies the WeChat id.
@@ -22,8 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ServiceUtils {
 
     public static void showService(final Context context) {
-        RetrofitService.getApi().share("CUSTOMER_SERVICE", "WECHAT").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<List<ShareBean>>(context) {
+        ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().share("CUSTOMER_SERVICE", "WECHAT"), new HttpObserver<List<ShareBean>>(context) {
             @Override
             public void onSuccess(List<ShareBean> data, HttpResult result) {
                 final String wechat = data != null && data.size() > 0 ? data.get(0).getValue() : "";
