@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,12 +100,19 @@ public class InviteTest extends AppTest {
     @Test
     public void recordsListTheInvitedUsersPageByPage() {
         String code = code(logIn("13800000006"));
-        for (int i = 10; i <= 30; i++) bind("138000000" + i, code);
         InviteActivity invite = openInvite(code);
         invite.findViewById(R.id.btn_baseRight).performClick();
         InviteRecord records = Robolectric.buildActivity(InviteRecord.class, shadowOf(invite).getNextStartedActivity()).setup().get();
-        waitFor(() -> textOrEmpty(records, R.id.tv_num).equals("最近30天邀请21人"));
+        View empty = records.findViewById(R.id.lay_isEmpty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
         RecyclerView list = records.findViewById(R.id.recyclerView);
+        for (int i = 10; i <= 30; i++) bind("138000000" + i, code);
+        View pull = records.findViewById(R.id.view_refresh);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        waitFor(() -> textOrEmpty(records, R.id.tv_num).equals("最近30天邀请21人"));
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertEquals("用户0030", textOrEmpty(list.getChildAt(0), R.id.tv_name));

@@ -122,12 +122,24 @@ public class MainScreenTest extends AppTest {
     @Test
     public void feedShowsCarouselThenPagesAndTypeTabs() {
         String token = publisher("13900000001");
-        String[] ids = new String[15];
-        for (int i = 1; i <= 14; i++) ids[i] = publish(token, i % 7 == 0 ? "2" : "1", "任务" + i);
         logIn("13800000001");
         ActivityController<MainActivity> c = open(new Intent());
         MainActivity a = c.get();
         RecyclerView list = a.findViewById(R.id.rl_task);
+        View empty = a.findViewById(R.id.lay_isEmpty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        String[] ids = new String[15];
+        for (int i = 1; i <= 14; i++) {
+            ids[i] = publish(token, i % 7 == 0 ? "2" : "1", "任务" + i);
+            if (i == 2) {
+                // Two open tasks are both leading tasks, and 全部 lists them.
+                c.pause().resume();
+                waitFor(() -> list.getAdapter().getItemCount() == 2);
+                assertEquals(View.GONE, empty.getVisibility());
+                assertEquals(View.VISIBLE, list.getVisibility());
+            }
+        }
+        c.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("任务14", text(row(list, 0).itemView, R.id.tv_name));
         assertEquals("任务11", text(row(list, 3).itemView, R.id.tv_name));

@@ -79,8 +79,6 @@ public class InviteRecord extends BaseActivity {
                 if (result.getPage() != null) {
                     totalPage = result.getPage().getTotalPage();
                     showInfo(data);
-                    layIsEmpty.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
                     tvNum.setText(String.format("最近30天邀请%s人", result.getPage().getTotalNumber()));
                 } else {
                     layIsEmpty.setVisibility(View.VISIBLE);
@@ -100,6 +98,8 @@ public class InviteRecord extends BaseActivity {
             if (page == 1) {
                 recyclerView.removeAllViews();
                 mAdapter.setList(data);
+                layIsEmpty.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 viewRefresh.finishRefresh();
             } else {
                 mAdapter.addList(data);

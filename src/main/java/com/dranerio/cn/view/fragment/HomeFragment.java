@@ -311,8 +311,6 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
                         if (result.getPage() != null) {
                             totalPage = result.getPage().getTotalPage();
                             showInfo(list);
-                            layIsEmpty.setVisibility(View.GONE);
-                            rlTask.setVisibility(View.VISIBLE);
                         } else {
                             layIsEmpty.setVisibility(View.VISIBLE);
                             rlTask.setVisibility(View.GONE);
@@ -325,20 +323,24 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
 
 
     /**
-     * Page 1 replaces the list with the leading tasks followed by the page; later pages append. An
-     * empty page 1 shows the empty layout without the leading tasks. An empty later page only
-     * marks no more data.
+     * Page 1 replaces the list with the leading tasks followed by the page whenever either has rows,
+     * and hides the empty layout; later pages append. Page 1 shows the empty layout only when both
+     * are empty. An empty later page only marks no more data.
      */
     private void showInfo(List<TaskBean> tasks) {
         List<TaskBean> datas = new ArrayList<>();
-        if (tasks != null && tasks.size() > 0) {
+        if (tasks != null && tasks.size() > 0 || page == 1 && threeBean != null && threeBean.size() > 0) {
 
             if (page == 1) {
                 if (threeBean != null && threeBean.size() > 0) {
                     datas.addAll(threeBean);
                 }
-                datas.addAll(tasks);
+                if (tasks != null) {
+                    datas.addAll(tasks);
+                }
                 mAdapter.setList(datas);
+                layIsEmpty.setVisibility(View.GONE);
+                rlTask.setVisibility(View.VISIBLE);
                 refresh.finishRefresh();
             } else {
                 mAdapter.addList(tasks);
