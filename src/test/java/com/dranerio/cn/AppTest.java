@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -30,8 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -120,12 +125,35 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Builds and sets up a screen; it is destroyed after the test. */
+    /**
+     * Builds and sets up a screen; it is destroyed after the test. As the host does, a screen
+     * declared singleTask that is open already closes the screens above it and gets the intent.
+     */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type,
-                intent == null ? null : intent.setClass(RuntimeEnvironment.getApplication(), type)).setup();
+        Intent start = intent == null ? null : intent.setClass(RuntimeEnvironment.getApplication(), type);
+        List<Activity> stack = new ArrayList<>(screens.keySet());
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).getClass() == type && !stack.get(i).isFinishing() && launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (Activity above : stack.subList(i + 1, stack.size())) {
+                    above.finish();
+                    screens.remove(above).pause().stop().destroy();
+                }
+                screens.get(stack.get(i)).pause().stop().newIntent(start).restart().resume();
+                return type.cast(stack.get(i));
+            }
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, start).setup();
         screens.put(c.get(), c);
         return c.get();
+    }
+
+    private static int launchMode(Class<? extends Activity> type) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), type), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for the next screen the app starts; answers its intent. */

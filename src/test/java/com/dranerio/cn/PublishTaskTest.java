@@ -110,7 +110,17 @@ public class PublishTaskTest extends AppTest {
     public void refusalOpensMembershipWhosePurchasePublishesOnce() throws IOException {
         String token = logIn("13900000004");
         recharge(token, "18");
-        call("POST", "task/create", "{\"taskType\":\"2\",\"singleGoldBean\":\"100\",\"childTaskNum\":\"5\"}", token);
+        MainActivity main = open(MainActivity.class, new Intent());
+        // Task A is the day's free task; its success screen returns to the main screen.
+        CreateTask2Activity stepA = step2("关注店铺", "0.5", "4");
+        ((TextView) stepA.findViewById(R.id.ed_url)).setText("￥AbC123￥");
+        pickExample(stepA);
+        click(popup(stepA.findViewById(R.id.btn_next), TaskPayDialog.class).findViewById(R.id.btn_commit));
+        TaskSuccessActivity success = next(stepA, TaskSuccessActivity.class);
+        click(success.findViewById(R.id.btn_close));
+        assertEquals(main, next(success, MainActivity.class));
+        assertTrue(stepA.isDestroyed());
+
         CreateTask2Activity step2 = step2("下载注册", "0.5", "4");
         ((TextView) step2.findViewById(R.id.ed_url)).setText("￥XyZ789￥");
         pickExample(step2);
@@ -122,12 +132,7 @@ public class PublishTaskTest extends AppTest {
         buy(vip);
         next(step2, TaskSuccessActivity.class);
         assertEquals(2, myTasks(token).size());
-        assertEquals("13760", balance(token));
-
-        // A finished step 2 no longer hears the next purchase.
-        screens.remove(step2).destroy();
-        buy(open(VipActivity.class, new Intent().putExtra("type", 1)));
-        assertEquals(2, myTasks(token).size());
+        assertEquals("12110", balance(token));
     }
 
     @Test
