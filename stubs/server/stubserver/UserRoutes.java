@@ -99,7 +99,6 @@ final class UserRoutes {
         s.on("PUT user/info", r -> {
             State.User u = r.user;
             String nickname = r.b("nickname"), gender = r.b("gender"), birthday = r.b("birthday"), head = r.b("headPortrait");
-            if (nickname != null && (nickname.trim().isEmpty() || nickname.trim().length() > 20)) throw refuse("昵称需为1-20个字");
             if (gender != null && !gender.matches("MALE|FEMALE")) throw refuse("性别错误");
             if (birthday != null && !birthday.matches("\\d+")) {
                 try {

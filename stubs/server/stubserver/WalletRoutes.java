@@ -99,7 +99,7 @@ final class WalletRoutes {
             w.account = u.account;
             w.accountName = u.accountName;
             w.beans = beans + "";
-            w.realBeans = (beans - beans * 5 / 100) + "";
+            w.realBeans = (beans * 95 / 100) + "";
             w.createTime = st.now();
             u.withdrawals.add(0, w);
             return null;

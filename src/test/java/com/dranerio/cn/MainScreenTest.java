@@ -296,11 +296,17 @@ public class MainScreenTest extends AppTest {
         String me = publisher("13800000001");
         SharedPreUtils.saveString("userToken", me);
         String code = code(me);
-        MainActivity a = main();
+        ActivityController<MainActivity> c = open(new Intent());
+        MainActivity a = c.get();
         click(a.findViewById(R.id.nv_mine));
         waitFor(() -> "用户0001".equals(text(a, R.id.tv_userName)));
         assertEquals("邀请码：" + code, text(a, R.id.tv_inviteCode));
         assertEquals("￥54.000 可提现", text(a, R.id.tv_amount));
+        // All of it withdrawn, the tab shows a balance of 0.
+        call("PUT", "user/wallet/withdraw/account", "{\"account\":\"a@b.cn\",\"accountName\":\"张三\"}", me);
+        call("POST", "user/wallet/withdraw/withdraw", "{\"amount\":\"54\"}", me);
+        c.pause().resume();
+        waitFor(() -> "￥0.000 可提现".equals(text(a, R.id.tv_amount)));
         assertEquals(" 会 员 ", text(a, R.id.tv_vip));
         assertEquals(code, SharedPreUtils.getString("inviteCode", ""));
         int[] buttons = {R.id.image_head, R.id.btn_vip, R.id.btn_myOrder, R.id.btn_myTask, R.id.btn_myWallet, R.id.btn_invite, R.id.btn_setUp};

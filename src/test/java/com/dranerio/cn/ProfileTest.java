@@ -46,6 +46,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void editedProfileIsSavedAndShownOnMineTab() {
         String token = logIn("13800000001");
+        String name = "一二三四五六七八九十一二三四五六七八九十一二三"; // 23 characters: the app sets no length
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get().findViewById(R.id.nv_mine));
         View mine = null;
@@ -59,8 +60,8 @@ public class ProfileTest extends AppTest {
         waitFor(() -> "用户0001".equals(text(a, R.id.tv_userName)));
 
         a.findViewById(R.id.lay_name).performClick();
-        confirmInput(a, "小明");
-        waitFor(() -> "小明".equals(info(token).get("nickname").getAsString()));
+        confirmInput(a, name);
+        waitFor(() -> name.equals(info(token).get("nickname").getAsString()));
         a.findViewById(R.id.lay_sex).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         waitFor(() -> "FEMALE".equals(info(token).get("gender").getAsString()));
@@ -73,10 +74,10 @@ public class ProfileTest extends AppTest {
 
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> "1995-05-20".equals(text(again, R.id.tv_birthday)));
-        assertEquals("小明", text(again, R.id.tv_userName));
+        assertEquals(name, text(again, R.id.tv_userName));
         assertEquals("女", text(again, R.id.tv_sex));
         main.pause().resume();
-        waitFor(() -> "小明".equals(mineName.getText().toString()));
+        waitFor(() -> name.equals(mineName.getText().toString()));
 
         click(again.findViewById(R.id.lay_pay));
         assertEquals(AlipayActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

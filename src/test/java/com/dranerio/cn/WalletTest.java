@@ -103,10 +103,11 @@ public class WalletTest extends AppTest {
         take.findViewById(R.id.btn_commit).performClick();
         assertEquals("您最大可提现金额为92.0", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
-        amount.setText("60");
+        amount.setText("66.66");
+        assertEquals("提现扣除5.00%技术服务费，提现66.66元，预估到账63.32元", text(take, R.id.tv_hint));
         take.findViewById(R.id.btn_commit).performClick();
         waitFor(take::isFinishing);
-        assertEquals("32000", balance(token));
+        assertEquals("25340", balance(token));
     }
 
     @Test

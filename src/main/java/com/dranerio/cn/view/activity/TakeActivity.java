@@ -245,15 +245,15 @@ public class TakeActivity extends BaseActivity {
 
     /**
      * Example with ratio "0.05" and money 100: the hint reads 5.00%, 100.00 yuan withdrawn, 95.00
-     * yuan expected. The expected amount is not rounded.
+     * yuan expected. The expected amount is cut to two decimals, as the withdrawal record shows it.
      */
     private void getService(Double money) {
         if (TextUtils.isEmpty(serviceFeeRatio)) {
             return;
         }
         String ratio = new BigDecimal(serviceFeeRatio).multiply(new BigDecimal(100)) + "%";
-        String mney = "" + new BigDecimal(money).setScale(2, RoundingMode.HALF_UP);
-        String result = "" + new BigDecimal(money).subtract(new BigDecimal(money).multiply(new BigDecimal(serviceFeeRatio)));
+        String mney = "" + BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP);
+        String result = "" + BigDecimal.valueOf(money).subtract(BigDecimal.valueOf(money).multiply(new BigDecimal(serviceFeeRatio))).setScale(2, RoundingMode.DOWN);
         tvHint.setText("提现扣除" + ratio + "技术服务费，提现" + mney + "元，预估到账" + result + "元");
     }
 

@@ -93,10 +93,10 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> {
             tvUserName.setText(data.getNickname());
             tvInviteCode.setText("邀请码：" + data.getPersonalCode());
 
-            // A null or "0" balance leaves the earlier amount text. Otherwise the balance is
-            // divided by 1000 and shown with three decimals: "12345" becomes 12.345 and "5"
-            // becomes 0.005.
-            if (data.getBalance() != null && !data.getBalance().equals("0")) {
+            // A null balance leaves the earlier amount text. Otherwise the balance is divided by
+            // 1000 and shown with three decimals: "12345" becomes 12.345, "5" becomes 0.005 and
+            // "0" becomes 0.000.
+            if (data.getBalance() != null) {
                 String price = new BigDecimal(data.getBalance()).divide(new BigDecimal(1000)).setScale(3) + "";
                 tvAmount.setText(Html.fromHtml("￥<font color='#FF4E37'>" + price + "</font> 可提现"));
             }
