@@ -329,15 +329,15 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
      */
     private void showInfo(List<TaskBean> tasks) {
         List<TaskBean> datas = new ArrayList<>();
-        if (tasks != null && tasks.size() > 0 || page == 1 && threeBean != null && threeBean.size() > 0) {
+        if (page == 1 && threeBean != null) {
+            datas.addAll(threeBean);
+        }
+        if (tasks != null) {
+            datas.addAll(tasks);
+        }
+        if (datas.size() > 0) {
 
             if (page == 1) {
-                if (threeBean != null && threeBean.size() > 0) {
-                    datas.addAll(threeBean);
-                }
-                if (tasks != null) {
-                    datas.addAll(tasks);
-                }
                 mAdapter.setList(datas);
                 layIsEmpty.setVisibility(View.GONE);
                 rlTask.setVisibility(View.VISIBLE);
