@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
@@ -108,16 +109,30 @@ public class MainActivity extends BaseActivity {
         // mCurrFragment must be the fragment already in the container, because changeFragment()
         // hides it on the next switch.
         mCurrFragment = homeFragment;
-        mFragmentManager
-                .beginTransaction()
-                .add(R.id.fl_content, homeFragment)
-                .commitAllowingStateLoss();
+        // A recreated screen already holds the restored tab fragments, so none is added over them.
+        if (mFragmentManager.findFragmentById(R.id.fl_content) == null) {
+            mFragmentManager
+                    .beginTransaction()
+                    .add(R.id.fl_content, homeFragment)
+                    .commitAllowingStateLoss();
+        }
 
         // These are created but not added; changeFragment() adds each one the first time its tab
         // is chosen.
         mineFragment = new MineFragment();
         hotFragment = new HotActivity();
         mustFragment = new MustFragment();
+        // After a recreate the restored fragments are used instead, and the one left shown is
+        // current, with its tab selected.
+        for (Fragment f : mFragmentManager.getFragments()) {
+            if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+            if (f instanceof MineFragment) mineFragment = (MineFragment) f;
+            if (f instanceof HotActivity) hotFragment = (HotActivity) f;
+            if (f instanceof MustFragment) mustFragment = (MustFragment) f;
+            if (f instanceof BaseMvpFragment && !f.isHidden()) mCurrFragment = (BaseMvpFragment) f;
+        }
+        changeTab(mCurrFragment == mineFragment ? nvMine : mCurrFragment == hotFragment ? nvHot
+                : mCurrFragment == mustFragment ? nvMust : nvHome);
 
     }
 
@@ -320,17 +335,30 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(versionBean bean, HttpResult result) {
                 if (bean != null) {
-                    // Drops the first character and all dots before comparing numbers. For
-                    // example, "v1.2.3" becomes 123 and a local "1.2.2" becomes 122, so the dialog
-                    // is shown.
-                    String newVersion = bean.getNewVersion().substring(1).replace(".", "");
-                    String version = StringUtils.getVersionName(mContext).replace(".", "");
-                    if (Double.parseDouble(newVersion) > Double.parseDouble(version)) {
+                    // Drops the first character, then compares the dotted parts one by one as
+                    // numbers. For example, "v1.2.10" is newer than a local "1.2.9", so the dialog
+                    // is shown, and "v1.2.10" is older than a local "1.10.0", so it is not.
+                    String[] newVersion = bean.getNewVersion().substring(1).split("\\.");
+                    String[] version = StringUtils.getVersionName(mContext).split("\\.");
+                    int diff = 0;
+                    for (int i = 0; diff == 0 && i < Math.max(newVersion.length, version.length); i++) {
+                        diff = Long.compare(versionPart(newVersion, i), versionPart(version, i));
+                    }
+                    if (diff > 0) {
                         showDialog(bean);
                     }
                 }
             }
         });
+    }
+
+    /**
+     * The number the index-th part starts with, such as 2 for "2-beta"; a missing part, or one
+     * without leading digits, counts as 0.
+     */
+    private static long versionPart(String[] parts, int index) {
+        String digits = index < parts.length ? parts[index].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private long exitTime = 0;

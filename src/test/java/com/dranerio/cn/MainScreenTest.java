@@ -87,6 +87,11 @@ public class MainScreenTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** A screen shown but not yet drawn, so no answer has reached it; the user then leaves it. */
+    private static ActivityController<MainActivity> shown() {
+        return Robolectric.buildActivity(MainActivity.class).create().start().resume();
+    }
+
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
@@ -180,10 +185,14 @@ public class MainScreenTest extends AppTest {
         String myTake = apply(me, taken);
         String theirTake = apply(other, mine);
         call("POST", "task/submit", "{\"taskTakeId\":\"" + theirTake + "\",\"proofImgJson\":\"[\\\"p.png\\\"]\"}", other);
+        ActivityController<MainActivity> left = shown();
+        View leftBadge = left.get().findViewById(R.id.btn_unFinish);
+        left.pause().stop().destroy();
         ActivityController<MainActivity> c = open(new Intent());
         MainActivity a = c.get();
         View badge = a.findViewById(R.id.btn_unFinish);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, leftBadge.getVisibility());
         assertEquals("1", text(a, R.id.tv_num));
         assertEquals("待提交", text(a, R.id.tv_unFinish));
         click(badge);
@@ -233,8 +242,10 @@ public class MainScreenTest extends AppTest {
     public void newerVersionPromptsAndAForcedOneHasNoCancel() {
         logIn("13800000001");
         server.setApkVersion("v1.0.1", false);
+        MainActivity left = shown().pause().stop().destroy().get();
         MainActivity a = main();
         waitFor(() -> popup(a) instanceof CommonDialog);
+        assertFalse(popup(left) instanceof CommonDialog);
         View prompt = popup(a);
         assertEquals("系统更新", text(prompt, R.id.tv_title));
         click(prompt.findViewById(R.id.btn_confirm));
@@ -245,6 +256,26 @@ public class MainScreenTest extends AppTest {
         MainActivity b = main();
         waitFor(() -> popup(b) instanceof CommonDialog);
         assertEquals(View.GONE, popup(b).findViewById(R.id.btn_cancel).getVisibility());
+        // Each part counts as a number, and a suffix is skipped: 2.0.0-beta is newer than an installed 1.10.0.
+        shadowOf(b.getPackageManager()).getInternalMutablePackageInfo(b.getPackageName()).versionName = "1.10.0";
+        server.setApkVersion("v2.0.0-beta", false);
+        MainActivity d = main();
+        waitFor(() -> popup(d) instanceof CommonDialog);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsTabs() {
+        logIn("13800000001");
+        ActivityController<MainActivity> c = open(new Intent());
+        click(c.get().findViewById(R.id.nv_mine));
+        MainActivity a = c.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertTrue(fragment(a, MineFragment.class).isVisible());
+        assertTrue(a.findViewById(R.id.nv_mine).isSelected());
+        click(a.findViewById(R.id.nv_home));
+        assertTrue(fragment(a, HomeFragment.class).isVisible());
+        assertFalse(fragment(a, MineFragment.class).isVisible());
     }
 
     @Test

@@ -266,6 +266,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         //从AppManagerUtils 集合中移除当前的Activity
         AppManagerUtils.getInstance().removeActivity(this);
+        // Requests still on their way are cancelled, so no callback runs on the closed screen.
+        if (Disposable != null) {
+            Disposable.dispose();
+        }
     }
 
     /**

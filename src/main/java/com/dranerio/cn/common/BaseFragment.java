@@ -79,6 +79,10 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Requests still on their way are cancelled, so no callback runs on the closed fragment.
+        if (Disposable != null) {
+            Disposable.dispose();
+        }
     }
 
 }

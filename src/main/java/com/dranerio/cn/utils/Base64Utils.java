@@ -40,9 +40,11 @@ public class Base64Utils {
      */
     public static String imgToBase64(String image_file, ImageView imageView) {
         ByteArrayOutputStream bit = new ByteArrayOutputStream();
-         // decodeFile returns null for a missing or non-image file, and the next line then throws
-         // NullPointerException.
+         // decodeFile returns null for a missing or non-image file, and then "" is returned.
          Bitmap bitmap= BitmapFactory.decodeFile(image_file);
+        if (bitmap == null) {
+            return "";
+        }
 
         int size = bitmap.getAllocationByteCount();
         int size1 = bitmap.getByteCount();
@@ -68,6 +70,9 @@ public class Base64Utils {
     public static String imgToBase64(String image_file) {
         ByteArrayOutputStream bit = new ByteArrayOutputStream();
         Bitmap bitmap= BitmapFactory.decodeFile(image_file);
+        if (bitmap == null) {
+            return "";
+        }
 
         int size = bitmap.getAllocationByteCount();
         int size1 = bitmap.getByteCount();

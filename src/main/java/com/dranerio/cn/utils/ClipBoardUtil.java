@@ -17,12 +17,12 @@ public class ClipBoardUtil {
      */
     public static String paste(Context context) {
         // Returns "" when the clipboard service is missing, nothing is copied, or the first item's
-        // text is empty.
+        // text is missing or empty.
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
-            String addedText = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+            CharSequence addedText = clipboard.getPrimaryClip().getItemAt(0).getText();
             if (!TextUtils.isEmpty(addedText)) {
-                return addedText;
+                return addedText.toString();
             }
         }
         return "";

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -38,7 +39,7 @@ public class GlideUtils {
         // Center-crops, then rounds corners by 6 px. ALL caches both the source and the
         // transformed result on disk. The placeholder shows while loading.
         Glide.with(context).load(imagePath).apply(new RequestOptions().centerCrop().
-                transform(new RoundedCorners(6)).
+                transform(new CenterCrop(), new RoundedCorners(6)).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 placeholder(R.drawable.ic_zw_image)).into(imageView);
     }
@@ -104,14 +105,12 @@ public class GlideUtils {
                         // same millisecond writes to the same file.
                         String fileName = System.currentTimeMillis() + ".jpg";
                         File file = new File(appDir, fileName);
-                        try {
-                            // Any open or write failure shows a toast and returns before the
-                            // gallery insert.
-                            FileOutputStream fos = new FileOutputStream(file);
+                        // Any open or write failure shows a toast and returns before the
+                        // gallery insert; the stream is closed either way.
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             //通过io流的方式来压缩保存图片
                             boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
-                            fos.close();
                         } catch (FileNotFoundException e) {
                             ToastUtils.showToast("保存失败！");
                             e.printStackTrace();
@@ -133,7 +132,7 @@ public class GlideUtils {
 
                         ToastUtils.showToast("保存成功！");
                         // 最后通知图库更新
-                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     } else {
                         ToastUtils.showToast("请打开文件权限！");
                     }

@@ -42,7 +42,8 @@ public class LookImageUtils {
     }
 
     /**
-     * Does nothing for a null or empty list. Otherwise the viewer opens at index 0.
+     * Does nothing for a null or empty list. Otherwise the viewer opens at index 0 and pages
+     * through the list's image urls.
      */
     public static void setImageList(Context context, ImageView imageView, List<Object> list) {
         if (list == null || list.size() == 0) {
@@ -59,11 +60,8 @@ public class LookImageUtils {
                         }, new XPopupImageLoader() {
                             @Override
                             public void loadImage(int position, @NonNull Object o, @NonNull ImageView imageView) {
-                                //Glide 加载图片
-                                List<String> uploadList = (List<String>) o;
-                                if (position < uploadList.size()) {
-                                    GlideUtils.setGlideImage(context, uploadList.get(position), imageView);
-                                }
+                                //Glide 加载图片: o is the list's url at position
+                                GlideUtils.setGlideImage(context, String.valueOf(o), imageView);
                             }
 
                             @Override
