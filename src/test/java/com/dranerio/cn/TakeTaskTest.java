@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -31,8 +33,10 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Base64;
 
 import okhttp3.OkHttpClient;
@@ -98,6 +102,27 @@ public class TakeTaskTest extends AppTest {
         assertEquals("已砍", take.get("submitRemark").getAsString());
         String url = take.getAsJsonArray("proofImgList").get(0).getAsString();
         assertArrayEquals(PNG, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+    }
+
+    @Test
+    public void qrTaskOfAnOddAmountKeepsEverySavedQrImage() {
+        String owner = signUp("13800000001");
+        recharge(owner, "5");
+        String qr = call("POST", "photo/upload", "{\"base64\":\"" + Base64.getEncoder().encodeToString(PNG) + "\"}", owner).get("data").getAsString();
+        String taskId = publish(owner, "{\"taskType\":\"1\",\"singleGoldBean\":\"1505\",\"childTaskNum\":\"1\",\"selfDefaultType\":\"2\",\"qrCodeImgUrl\":\"" + qr + "\"}");
+        logIn("13900000001");
+        TaskDetailsActivity activity = details(taskId);
+        assertEquals("+1.50", text(activity, R.id.tv_amount));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity.findViewById(R.id.button2).performClick();
+        waitFor(() -> text(activity, R.id.button2).equals("提交"));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "test");
+        for (int i = 1; i <= 11; i++) {
+            activity.findViewById(R.id.btn_ewm).performClick();
+            int count = i;
+            waitFor(() -> saved.list() != null && saved.list().length == count);
+        }
     }
 
     @Test

@@ -63,6 +63,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(this,"分享成功!", Toast.LENGTH_SHORT).show();
                     finish();
                     break;
+                default:
+                    finish();
+                    break;
             }
         }else {
             switch (baseResp.errCode) {

@@ -130,7 +130,7 @@ public class BindWechatActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtils.showToast("网络异常，请稍后再试"));
             }
 
             @Override
@@ -141,8 +141,10 @@ public class BindWechatActivity extends BaseActivity {
                         weCodeBean bean = new Gson().fromJson(result, weCodeBean.class);
                         check(bean.getOpenid(), bean.getAccess_token());
                     } catch (IOException e) {
-
+                        runOnUiThread(() -> ToastUtils.showToast("网络异常，请稍后再试"));
                     }
+                } else {
+                    response.close();
                 }
             }
         });

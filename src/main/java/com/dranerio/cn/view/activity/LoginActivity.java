@@ -243,6 +243,7 @@ public class LoginActivity extends BaseActivity {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtils.showToast("网络异常，请稍后再试"));
             }
 
             @Override
@@ -255,9 +256,11 @@ public class LoginActivity extends BaseActivity {
                             weCodeBean weCodeBean = gson.fromJson(weData, weCodeBean.class);
                             check(weCodeBean.getOpenid(), weCodeBean.getAccess_token());
                         } catch (IOException e) {
-
+                            runOnUiThread(() -> ToastUtils.showToast("网络异常，请稍后再试"));
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });

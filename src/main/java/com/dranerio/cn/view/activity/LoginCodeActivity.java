@@ -88,7 +88,7 @@ public class LoginCodeActivity extends BaseActivity {
 
 
     public void startDownTimer() {
-        new CountDownTimer(60000, 300) {
+        mDowmTimer = new CountDownTimer(60000, 300) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btnGetCode.setText(millisUntilFinished / 1000 + "s" + "后可再次发送");
@@ -105,6 +105,14 @@ public class LoginCodeActivity extends BaseActivity {
         }.start();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDowmTimer != null) {
+            mDowmTimer.cancel();
+        }
+    }
 
     private void getSmsCode() {
         String type = "2";

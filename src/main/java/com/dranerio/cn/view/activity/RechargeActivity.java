@@ -97,7 +97,7 @@ public class RechargeActivity extends BaseActivity {
                     case R.id.radio6:
                         amount = "288";
                         jindou = "321000";
-                        tvAmountHint.setText("赠送24元，实际到账321元。");
+                        tvAmountHint.setText("赠送33元，实际到账321元。");
                         break;
                 }
                 // This runs for any checkedId. An id with no case keeps the previous amount, so

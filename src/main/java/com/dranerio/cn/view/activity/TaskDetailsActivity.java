@@ -182,10 +182,10 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
         tvYztsm.setTextIsSelectable(true);
     }
 
-    public void showInfo(TaskDetailsBean bean) {
+    public void showInfo(TaskDetailsBean data) {
 
-        if (bean != null) {
-            this.bean = bean;
+        if (data != null) {
+            this.bean = data;
 
             // selfDefaultType picks one of three layouts. Any other value leaves lay1, lay2 and
             // lay3 as the layout file sets them.
@@ -321,9 +321,9 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
             tvTaskType.setText(bean.getTaskName() + "");
             GlideUtils.setGlideHead(mContext, bean.getHeadPortrait(), imageHead);
             tvTaskName.setText(bean.getTaskHeadline() + "");
-            // The gold bean amount is divided by 1000 and shown with two decimals, so 1500 shows
-            // as "+1.50".
-            tvAmount.setText("+" + (new BigDecimal(bean.getSingleGoldBean())).divide(new BigDecimal(1000)).setScale(2));
+            // The gold bean amount is divided by 1000 and cut to two decimals, so 1500 and 1505
+            // show as "+1.50".
+            tvAmount.setText("+" + (new BigDecimal(bean.getSingleGoldBean())).divide(new BigDecimal(1000)).setScale(2, BigDecimal.ROUND_DOWN));
             tvUserName.setText(bean.getUserName());
             // Only the current progress is coloured. For example, 3 of 10 shows as "进度：3/10" with
             // the 3 in orange.
@@ -641,6 +641,8 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
                         // Only the first selected item is used, through its compressed path. An
                         // empty path skips the upload.
                         imageUrl = mSelected.get(0).getCompressPath();
+                        // The callback keeps this pick's path, whatever is picked meanwhile.
+                        String path = imageUrl;
                         if (!TextUtils.isEmpty(imageUrl)) {
                             UploadUtils.upLoadImage(mContext, imageUrl, 1, new UploadUtils.OnBackListener() {
                                 @Override
@@ -664,7 +666,7 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
 
                                         imageYztList.remove(SelectUpLoadAdapter.emptyBean);
                                         LocationImageBean item = new LocationImageBean();
-                                        item.setLocationUrl(imageUrl);
+                                        item.setLocationUrl(path);
                                         item.setUploadUrl(url);
                                         imageYztList.add(item);
 

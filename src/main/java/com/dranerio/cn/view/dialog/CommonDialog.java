@@ -98,7 +98,7 @@ public class CommonDialog extends CenterPopupView {
                 break;
             case R.id.btn_cancel:
                 // With an image shown, the cancel button saves it instead of closing
-                if (map.get("showImage") != null) {
+                if ("true".equals(map.get("showImage"))) {
                     if (bitmap3 != null)
                         GlideUtils.saveImageToGallery(mContext, bitmap3);
                 } else dismiss();

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
+import java.util.UUID;
 
 import okhttp3.RequestBody;
 
@@ -373,10 +373,9 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsActivity> {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
-                        // nextInt(10) yields 0..9, so file names run from JPEG_down0.jpg to
-                        // JPEG_down9.jpg. A repeated name replaces the earlier file.
-                        String storeType = "JPEG_down" + new Random().nextInt(10) + ".jpg";
-                        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "test");
+                        // Each save takes a new random name, so a later save keeps the earlier files.
+                        String storeType = "JPEG_down" + UUID.randomUUID() + ".jpg";
+                        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "test");
                         if (!appDir.exists()) {
                             boolean mkdirs = appDir.mkdirs(); //如果文件夹不存在，则创建
                             // If the folder cannot be created, the save stops silently with no
