@@ -80,6 +80,14 @@ public class PublishTaskTest extends AppTest {
         ((TextView) step1.findViewById(R.id.ed_taskNumber)).setText("3");
         click(step1.findViewById(R.id.btn_next));
         assertEquals("请输入任务标题！", ShadowToast.getTextOfLatestToast());
+        ((TextView) step1.findViewById(R.id.ed_taskTitle)).setText("关注店铺");
+        ((TextView) step1.findViewById(R.id.ed_taskPrice)).setText(".");
+        click(step1.findViewById(R.id.btn_next));
+        assertEquals("请输入正确的任务单价和子任务数量！", ShadowToast.getTextOfLatestToast());
+        ((TextView) step1.findViewById(R.id.ed_taskPrice)).setText("1");
+        ((TextView) step1.findViewById(R.id.ed_taskNumber)).setText("3000000000");
+        click(step1.findViewById(R.id.btn_next));
+        assertEquals("请输入正确的任务单价和子任务数量！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step1).getNextStartedActivity());
     }
 
@@ -89,6 +97,8 @@ public class PublishTaskTest extends AppTest {
         CreateTask2Activity step2 = step2("关注店铺", "0.5", "4");
         ((TextView) step2.findViewById(R.id.ed_url)).setText("￥AbC123￥打开淘宝");
         pickExample(step2);
+        choose(step2.findViewById(R.id.lay_type), 2); // another type and back keeps the example
+        choose(step2.findViewById(R.id.lay_type), 0);
         TaskPayDialog pay = popup(step2.findViewById(R.id.btn_next), TaskPayDialog.class);
         assertEquals("您需要再支付2.20元", text(pay, R.id.tv_hint3));
 

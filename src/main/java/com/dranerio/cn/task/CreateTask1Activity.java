@@ -179,26 +179,35 @@ public class CreateTask1Activity extends BaseActivity {
                     return;
                 }
 
-                // A value of exactly 0.1 passes; input that does not parse as a number, such as
-                // ".", throws here.
-                if (Double.valueOf(taskPrice) < 0.1) {
-                    ToastUtils.showToast("任务单价必须大于0.1！");
+                try {
+                    // A value of exactly 0.1 passes; input that does not parse as a number, such
+                    // as ".", is refused below.
+                    if (Double.valueOf(taskPrice) < 0.1) {
+                        ToastUtils.showToast("任务单价必须大于0.1！");
+                        return;
+                    }
+
+                    // A count of 1 passes; a count outside the int range is refused below.
+                    if (Integer.parseInt(taskNumber) < 1) {
+                        ToastUtils.showToast("子任务数量必须大于1");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请输入正确的任务单价和子任务数量！");
                     return;
                 }
 
-                // A count of 1 passes; a count outside the int range makes parseInt throw.
-                if (Integer.parseInt(taskNumber) < 1) {
-                    ToastUtils.showToast("子任务数量必须大于1");
+                // Without a loaded platform there is no code to send on.
+                if (tvType.getTag() == null) {
+                    ToastUtils.showToast("请选择任务平台！");
                     return;
                 }
 
-                // Converts yuan to thousandths, e.g. "1.5" gives 1500. intValue drops digits past
+                // Converts yuan to thousandths, e.g. "1.5" gives 1500. longValue drops digits past
                 // the third decimal, so "0.1234" gives 123.
                 BigDecimal bd1 = new BigDecimal(taskPrice);
                 BigDecimal Y2 = new BigDecimal(1000);
-                int dd = bd1.multiply(Y2).intValue();
-                // If the task types never loaded, tvType has no tag and the platform extra becomes
-                // the string "null".
+                long dd = bd1.multiply(Y2).longValue();
                 startActivity(new Intent(mContext, CreateTask2Activity.class)
                         .putExtra("platform", tvType.getTag() + "")
                         .putExtra("title", taskTitle)
@@ -220,15 +229,16 @@ public class CreateTask1Activity extends BaseActivity {
                     return;
                 }
 
-                // The default is the first entry even when its status is false, while the picker
-                // below lists only entries whose status is true.
-                tvType.setText(bean.get(0).getTaskName());
-                tvType.setTag(bean.get(0).getTaskType());
-
+                // The default is the first entry whose status is true, as the picker below lists
+                // only those.
                 final List taskTypeList = new ArrayList<>();
                 for (int j = 0; j < bean.size(); j++) {
                     if (bean.get(j).isStatus()) {
                         taskTypeList.add(bean.get(j).getTaskName());
+                        if (taskTypeList.size() == 1) {
+                            tvType.setText(bean.get(j).getTaskName());
+                            tvType.setTag(bean.get(j).getTaskType());
+                        }
                     }
                 }
                 //条件选择器初始化

@@ -177,8 +177,6 @@ public class CreateTask2Activity extends BaseActivity {
 
     //设置选中任务类型
     private void setTypeView() {
-        // Every type change starts a new empty list of example URLs.
-        imageSltList = new ArrayList<>();
         // Type 1 needs a command or URL, 2 needs a QR image and 3 needs the instructions. Any
         // other value leaves the views as they are.
         if (taskType == 1) {
@@ -222,8 +220,8 @@ public class CreateTask2Activity extends BaseActivity {
     }
 
     /**
-     * A field, not a local, so keys put by an earlier attempt, such as commandOrUrl or
-     * supplementBeans, stay in it.
+     * A field, not a local, so that commitTask can send it later; commit clears it first, so keys
+     * put by an earlier attempt, such as commandOrUrl or supplementBeans, are not sent again.
      */
     Map<String, String> map = new HashMap<>();
 
@@ -239,6 +237,7 @@ public class CreateTask2Activity extends BaseActivity {
         String url = edUrl.getText().toString();
         String czsm = edCzsm.getText().toString();
         String zysx = edZysx.getText().toString();
+        map.clear();
         map.put("taskType", platform);
         map.put("taskHeadline", title);
         map.put("singleGoldBean", price);   //赏金
@@ -399,7 +398,7 @@ public class CreateTask2Activity extends BaseActivity {
                         @Override
                         public void onBackListener(String backUrl) {
                             ewmImageUrl = backUrl;
-                            tvEwmNum.setText("1/1");
+                            tvEwmNum.setText(TextUtils.isEmpty(backUrl) ? "0/1" : "1/1");
                         }
                     });
                 }

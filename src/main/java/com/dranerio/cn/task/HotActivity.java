@@ -135,6 +135,7 @@ public class HotActivity extends BaseMvpFragment<HotFragmentPresenter> {
                 // "38" items show as signed and the rest as not.
                 if (position < signTrue) {
                     holder.setImageResource(R.id.image, R.drawable.ic_sign_y);
+                    holder.itemView.setBackgroundResource(R.drawable.shape_redddd_4);
                     ((TextView) holder.getView(R.id.tv_amount)).setTextColor(mContext.getResources().getColor(R.color.color3));
                     // Index 6, the seventh day, uses its own icon in both states.
                     if (position == 6) {

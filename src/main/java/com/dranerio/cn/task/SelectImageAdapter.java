@@ -49,8 +49,9 @@ public class SelectImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setList(List<LocationImageBean> list) {
         dataList.clear();
         if (list != null) {
-            // The placeholder is appended to the caller's list itself, so that list also ends with
-            // emptyBean afterwards.
+            // The placeholder is moved to the end of the caller's list itself, so that list also
+            // ends with emptyBean afterwards, once however often it is passed.
+            list.remove(emptyBean);
             list.add(emptyBean);
             dataList.addAll(list);
         }

@@ -40,15 +40,15 @@ public class SelectUpLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     boolean isShow;
 
     /**
-     * A null list leaves the adapter empty. Otherwise the placeholder is put before the given
+     * A null list leaves the adapter empty. Otherwise the placeholder is put after the given
      * items.
      */
     public SelectUpLoadAdapter(Context context, List<LocationImageBean> list) {
         this.mContext = context;
         if (list != null) {
             dataList.clear();
-            dataList.add(emptyBean);
             dataList.addAll(list);
+            dataList.add(emptyBean);
         }
     }
 
@@ -66,12 +66,13 @@ public class SelectUpLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * The placeholder is appended to the caller's own list before copying, so that list grows by
-     * one on each call. A null list clears the grid.
+     * The placeholder is moved to the end of the caller's own list before copying, so that list
+     * ends with it once, however often it is passed. A null list clears the grid.
      */
     public void setList(List<LocationImageBean> list) {
         dataList.clear();
         if (list != null) {
+            list.remove(emptyBean);
             list.add(emptyBean);
             dataList.addAll(list);
         }
