@@ -97,8 +97,11 @@ public class PublishTaskTest extends AppTest {
         CreateTask2Activity step2 = step2("关注店铺", "0.5", "4");
         ((TextView) step2.findViewById(R.id.ed_url)).setText("￥AbC123￥打开淘宝");
         pickExample(step2);
-        choose(step2.findViewById(R.id.lay_type), 2); // another type and back keeps the example
+        choose(step2.findViewById(R.id.lay_type), 2); // another type and back starts a new example list
         choose(step2.findViewById(R.id.lay_type), 0);
+        assertEquals(1, ((RecyclerView) step2.findViewById(R.id.rv_yzt)).getAdapter().getItemCount());
+        assertEquals("0/3", text(step2, R.id.tv_yztNum));
+        pickExample(step2);
         TaskPayDialog pay = popup(step2.findViewById(R.id.btn_next), TaskPayDialog.class);
         assertEquals("您需要再支付2.20元", text(pay, R.id.tv_hint3));
 

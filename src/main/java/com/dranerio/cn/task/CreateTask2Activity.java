@@ -177,6 +177,11 @@ public class CreateTask2Activity extends BaseActivity {
 
     //设置选中任务类型
     private void setTypeView() {
+        // Every type change starts new empty lists of example images and their URLs.
+        imageSltList = new ArrayList<>();
+        imageList.clear();
+        mAdapter.setList(imageList);
+        updateYzt();
         // Type 1 needs a command or URL, 2 needs a QR image and 3 needs the instructions. Any
         // other value leaves the views as they are.
         if (taskType == 1) {
