@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,16 +15,22 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dranerio.cn.bean.mybTaskBean;
 import com.dranerio.cn.utils.SharedPreUtils;
 import com.dranerio.cn.view.activity.LookImageActivity;
 import com.dranerio.cn.view.activity.MyOrderActivity;
 import com.dranerio.cn.view.activity.MyTask2Activity;
 import com.dranerio.cn.view.activity.MyTaskActivity;
 import com.dranerio.cn.view.activity.RefuseActivity;
+import com.dranerio.cn.view.adapter.MyTask2Adapter;
+import com.dranerio.cn.view.dialog.CommonDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
 
 public class MyTaskTest extends AppTest {
 
@@ -96,6 +103,40 @@ public class MyTaskTest extends AppTest {
         assertEquals(MyTask2Activity.class.getName(), open.getComponent().getClassName());
         assertEquals(taskId, open.getStringExtra("taskMainId"));
         assertEquals("砍一刀", open.getStringExtra("name"));
+    }
+
+    @Test
+    public void aClosedTaskScrolledIntoAReusedRowClosesNoOtherTask() {
+        String me = logIn("13800000001");
+        recharge(me, "88");
+        call("PUT", "user/member", "{\"level\":\"GOLD\",\"period\":\"1\",\"unit\":\"MONTH\"}", me);
+        String task = "{\"taskType\":\"1\",\"singleGoldBean\":\"100\",\"childTaskNum\":\"1\"}";
+        call("PUT", "task/close/" + publish(me, task), "{}", me);
+        for (int i = 0; i < 9; i++) publish(me, task);
+        MyTaskActivity a = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        assertNull(list.findViewHolderForAdapterPosition(9));
+        list.scrollBy(0, 100000);
+        View closed = list.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals("已关闭", text(closed, R.id.button1));
+        closed.findViewById(R.id.button1).performClick();
+        assertFalse(popup(a) instanceof CommonDialog);
+    }
+
+    @Test
+    public void aRowBoundAgainToAGivenUpTakeShowsNoEarlierStatusOrHint() {
+        submitted();
+        MyTask2Activity tabs = Robolectric.buildActivity(MyTask2Activity.class, new Intent().putExtra("taskMainId", taskId)).setup().get();
+        RecyclerView rows = tab(tabs, 0);
+        assertEquals("奖金冻结中", text(rows.getChildAt(0), R.id.tv_hint));
+        mybTaskBean givenUp = new mybTaskBean();
+        givenUp.setTaskStatus("WAIT_TAKE");
+        givenUp.setGlodBeanStatus(2);
+        ((MyTask2Adapter) rows.getAdapter()).setList(Collections.singletonList(givenUp));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("", text(rows.getChildAt(0), R.id.tv_status));
+        assertEquals("", text(rows.getChildAt(0), R.id.tv_hint));
     }
 
     @Test

@@ -264,6 +264,25 @@ public class TakeTaskTest extends AppTest {
     }
 
     @Test
+    public void aGivenUpOrderScrolledIntoAReusedRowOpensNothing() {
+        String owner = signUp("13800000001");
+        recharge(owner, "88");
+        call("PUT", "user/member", "{\"level\":\"GOLD\",\"period\":\"1\",\"unit\":\"MONTH\"}", owner);
+        String taker = logIn("13900000001");
+        call("POST", "task/giveup", "{\"taskTakeId\":\"" + apply(taker, publish(owner, 1)) + "\"}", taker);
+        for (int i = 0; i < 9; i++) apply(taker, publish(owner, 1));
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitFor(() -> list(orders, 0) != null && list(orders, 0).getChildCount() > 0);
+        RecyclerView all = list(orders, 0);
+        assertNull(all.findViewHolderForAdapterPosition(9));
+        all.scrollBy(0, 100000);
+        View givenUp = all.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals("已放弃", text(givenUp, R.id.button));
+        givenUp.performClick();
+        assertNull(shadowOf(orders).getNextStartedActivity());
+    }
+
+    @Test
     public void appealIsTakenWithinTheDayOfTheRejectionOnly() {
         String taker = logIn("13900000001");
         take("13800000001", taker, 2);

@@ -100,6 +100,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Reset on every bind because holders are reused. REJECT, SERVICE_REJECT, OVERDUE and
             // GIVE_UP switch it to ff5 below.
             viewHolder.tvAmount.setTextColor(ContextCompat.getColor(mContext, R.color.fd4));
+            // Cleared on every bind too, so a reused holder does not open the order it showed before.
+            viewHolder.itemView.setOnClickListener(null);
             // Switching on a null String throws NullPointerException. A status not listed here
             // sets no button text, background or click handler.
             switch (taskBean.getProgressStatus()) {
@@ -107,7 +109,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewHolder.button.setText("待提交");
                     viewHolder.button.setBackgroundResource(R.drawable.shape_green_4);
                     // APPLY, AUDIT, APPEAL and SERVICE_PASS rows open the task detail screen.
-                    // PASS, SERVICE_REJECT, OVERDUE and GIVE_UP rows get no handler of their own.
+                    // PASS, SERVICE_REJECT, OVERDUE and GIVE_UP rows get no handler.
                     goDetails(taskBean, viewHolder.itemView);
                     break;
                 case "AUDIT":

@@ -91,8 +91,9 @@ public class MyTask2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.tvTime.setText(StringUtils.getDate(taskBean.getCreateTime()));
             // Reset to ff5 on every bind because holders are reused. Only PASS switches it to f7c.
             viewHolder.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.ff5));
-            // A null status throws NullPointerException. WAIT_TAKE and unlisted values leave the
-            // text the holder already had.
+            viewHolder.tvStatus.setText("");
+            // A null status throws NullPointerException. WAIT_TAKE and unlisted values show no
+            // status text.
             switch (taskBean.getTaskStatus()) {
                 case "WAIT_SUBMIT":
                     viewHolder.tvStatus.setText("待提交");
@@ -120,7 +121,8 @@ public class MyTask2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     break;
             }
-            // Statuses 2 and unlisted values leave tvHint as the holder last showed it.
+            // Statuses 2 and unlisted values show no hint.
+            viewHolder.tvHint.setText("");
             switch (taskBean.getGlodBeanStatus()) {
                 case 1:
                     viewHolder.tvHint.setText("奖金冻结中");

@@ -87,8 +87,9 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (bean != null) {
 
-            // Views are recycled, so button2 and button3 are reset here. The status and the
-            // waiting count then decide whether to show or enable them.
+            // Views are recycled, so button1's action, button2 and button3 are reset here. The
+            // status and the waiting count then decide whether to set, show or enable them.
+            holder.button1.setOnClickListener(null);
             holder.button2.setVisibility(View.GONE);
             holder.button3.setEnabled(false);
             // Reviewing is possible only while entries wait for audit. With zero waiting, the

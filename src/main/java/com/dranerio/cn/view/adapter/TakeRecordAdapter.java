@@ -72,8 +72,9 @@ public class TakeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (bean != null) {
             holder.tvAmount.setText("提现");
             // Only the first character of the account name is shown, followed by ** to mask the
-            // rest. For example, a three-character name shows its first character and then **.
-            holder.tvAccount.setText("至支付宝" + bean.getAccount() + "-"+bean.getAccountName().substring(0,1)+"**，"+"预计到账"+AmountUtils.AmountUt2(bean.getRealBeans())+"元");
+            // rest. For example, a three-character name shows its first character and then **; an
+            // empty name shows only **.
+            holder.tvAccount.setText("至支付宝" + bean.getAccount() + "-"+bean.getAccountName().substring(0,Math.min(1,bean.getAccountName().length()))+"**，"+"预计到账"+AmountUtils.AmountUt2(bean.getRealBeans())+"元");
             holder.tvTime.setText(StringUtils.getDate2(bean.getCreateTime()));
             holder.tvJd.setText("-"+AmountUtils.AmountUt(bean.getBeans())+"元");
 

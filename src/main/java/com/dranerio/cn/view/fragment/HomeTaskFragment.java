@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -74,6 +75,9 @@ public class HomeTaskFragment extends BaseFragment {
         // Needs the arguments set in newInstance.
         pos = getArguments().getInt("pos");
         type = "ALL";
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new PlayTaskAdapter(getActivity(), null);
+        recyclerView.setAdapter(mAdapter);
 
         viewRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -94,8 +98,9 @@ public class HomeTaskFragment extends BaseFragment {
         LogUtils.e("fragment--", "create可见" + pos);
 
         // Covers a tab that was already visible before its view existed; lazyLoad skipped it then
-        // because mHasPrepare was still false.
+        // because mHasPrepare was still false. A new view starts again at page 1.
         if (mIsVisible) {
+            page = 1;
             getDataInfo();
             mHasLoaded = true;
         }
@@ -151,8 +156,9 @@ public class HomeTaskFragment extends BaseFragment {
         super.onResume();
         LogUtils.e("fragment--", "resume可见" + pos);
         // The first resume only sets isCreateView, since initView or lazyLoad already loads; later
-        // resumes reload a visible tab.
+        // resumes reload a visible tab from page 1.
         if (isVisibleToUser && isCreateView) {
+            page = 1;
             getDataInfo();
         }
         isCreateView = true;
@@ -177,9 +183,10 @@ public class HomeTaskFragment extends BaseFragment {
                         // A response without page info is shown as empty.
                         if (result.getPage() != null) {
                             totalPage = result.getPage().getTotalPage();
-                            showInfo(data);
+                            // showInfo may switch back to the empty layout.
                             layIsEmpty.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            showInfo(data);
 
                         } else {
                             layIsEmpty.setVisibility(View.VISIBLE);
@@ -278,6 +285,8 @@ public class HomeTaskFragment extends BaseFragment {
         if (!mIsVisible || !mHasPrepare) {
             return;
         }
+        // A tab shown again reloads from page 1, so showInfo replaces the list.
+        page = 1;
         getDataInfo();
     }
 

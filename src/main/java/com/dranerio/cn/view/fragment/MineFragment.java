@@ -102,12 +102,13 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> {
             }
 
             GlideUtils.setGlideHead(getActivity(), data.getHeadPortrait(), imageHead);
-            // GOLD and SILVER get the same member look; any other level shows the join prompt.
-            if (data.getLevel().equals("GOLD")) {
+            // GOLD and SILVER get the same member look; any other level, or none, shows the join
+            // prompt.
+            if ("GOLD".equals(data.getLevel())) {
                 tvVip.setText(" 会 员 ");
                 imageVip.setImageResource(R.drawable.ic_vip1);
                 btnVip.setBackgroundResource(R.drawable.shape_hui_gg);
-            } else if (data.getLevel().equals("SILVER")) {
+            } else if ("SILVER".equals(data.getLevel())) {
                 tvVip.setText(" 会 员 ");
                 imageVip.setImageResource(R.drawable.ic_vip1);
                 btnVip.setBackgroundResource(R.drawable.shape_hui_gg);
