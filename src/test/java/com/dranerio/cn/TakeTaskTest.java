@@ -109,10 +109,12 @@ public class TakeTaskTest extends AppTest {
         String owner = signUp("13800000001");
         recharge(owner, "5");
         String qr = call("POST", "photo/upload", "{\"base64\":\"" + Base64.getEncoder().encodeToString(PNG) + "\"}", owner).get("data").getAsString();
-        String taskId = publish(owner, "{\"taskType\":\"1\",\"singleGoldBean\":\"1505\",\"childTaskNum\":\"1\",\"selfDefaultType\":\"2\",\"qrCodeImgUrl\":\"" + qr + "\"}");
+        String taskId = publish(owner, "{\"taskType\":\"1\",\"singleGoldBean\":\"1505\",\"childTaskNum\":\"1\",\"selfDefaultType\":\"2\",\"qrCodeImgUrl\":\"" + qr + "\",\"exampleImgListJson\":\"[\\\"" + qr + "\\\",\\\"" + qr + "\\\"]\"}");
         logIn("13900000001");
         TaskDetailsActivity activity = details(taskId);
         assertEquals("+1.50", text(activity, R.id.tv_amount));
+        activity.findViewById(R.id.image_yzt).performClick();
+        assertEquals(2, ((ViewPager) ((ViewGroup) popup(activity)).getChildAt(0)).getAdapter().getCount());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity.findViewById(R.id.button2).performClick();

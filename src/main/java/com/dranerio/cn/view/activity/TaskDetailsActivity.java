@@ -38,7 +38,6 @@ import com.dranerio.cn.view.presenter.TaskDetailsPresenter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
@@ -311,7 +310,7 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
                 imageYzt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LookImageUtils.setImageList(mContext, imageYzt, Collections.singletonList(yatList));
+                        LookImageUtils.setImageList(mContext, imageYzt, new ArrayList<Object>(yatList));
                     }
                 });
             }
