@@ -48,7 +48,7 @@ public class LoginCodeActivity extends BaseActivity {
     private String aToken;
     private boolean isPhone;//是否是手机号注册
     private boolean checkPhone;//是否是手机登录
-    private CountDownTimer mDowmTimer;
+    private CountDownTimer mDownTimer;
 
     @Override
     protected void initView() {
@@ -88,7 +88,7 @@ public class LoginCodeActivity extends BaseActivity {
 
 
     public void startDownTimer() {
-        mDowmTimer = new CountDownTimer(60000, 300) {
+        mDownTimer = new CountDownTimer(60000, 300) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btnGetCode.setText(millisUntilFinished / 1000 + "s" + "后可再次发送");
@@ -109,8 +109,8 @@ public class LoginCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mDowmTimer != null) {
-            mDowmTimer.cancel();
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
         }
     }
 
