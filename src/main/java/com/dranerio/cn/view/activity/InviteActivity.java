@@ -40,7 +40,7 @@ public class InviteActivity extends BaseActivity {
     @BindView(R.id.btn_gfjd)
     Button btnGfjd;
     private String inviteUrl;
-    CommonDialog CommonDialog;
+    CommonDialog noChanceDialog;
     List<inviteBean> beans;
     private int pos = 0;
     CommonDialog mdialog;
@@ -143,11 +143,11 @@ public class InviteActivity extends BaseActivity {
         map.put("content", "很抱歉，您没有瓜分现金的机会。快去邀请好友吧！");
         map.put("confirm", "确定");
         new XPopup.Builder(mContext).moveUpToKeyboard(false)
-                .asCustom(CommonDialog = new CommonDialog(mContext, map, new CommonDialog.onBackListener() {
+                .asCustom(noChanceDialog = new CommonDialog(mContext, map, new CommonDialog.onBackListener() {
                     @Override
                     public void confirm() {
-                        if (CommonDialog != null) {
-                            CommonDialog.dismiss();
+                        if (noChanceDialog != null) {
+                            noChanceDialog.dismiss();
                         }
                     }
                 })).show();
