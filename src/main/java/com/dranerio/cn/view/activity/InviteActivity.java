@@ -125,18 +125,18 @@ public class InviteActivity extends BaseActivity {
 
     private void commitJD() {
         if (beans == null || beans.size() <= 0) {
-            close();
+            showNoChance();
             return;
         }
         if (pos == beans.size()) {
-            close();
+            showNoChance();
             getList();
         } else {
             commit(beans.get(pos).getId() + "");
         }
     }
 
-    private void close() {
+    private void showNoChance() {
         HashMap<String, String> map = new HashMap<>();
         map.put("showClose", "0");
         map.put("title", "没有机会");
