@@ -43,7 +43,7 @@ public class InviteActivity extends BaseActivity {
     CommonDialog noChanceDialog;
     List<inviteBean> beans;
     private int pos = 0;
-    CommonDialog mdialog;
+    CommonDialog cashDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,11 +93,11 @@ public class InviteActivity extends BaseActivity {
                 map.put("content", "恭喜您，瓜分到" + AmountUtils.AmountUt(beans.get(pos).getGoldBean() + "") + "元现金");
                 map.put("confirm", "继续瓜分现金");
                 new XPopup.Builder(mContext).moveUpToKeyboard(false)
-                        .asCustom(mdialog = new CommonDialog(mContext, map, new CommonDialog.onBackListener() {
+                        .asCustom(cashDialog = new CommonDialog(mContext, map, new CommonDialog.onBackListener() {
                             @Override
                             public void confirm() {
-                                if (mdialog != null) {
-                                    mdialog.dismiss();
+                                if (cashDialog != null) {
+                                    cashDialog.dismiss();
                                 }
                                 commitJD();
                             }
