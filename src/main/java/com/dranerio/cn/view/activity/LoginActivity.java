@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         }, 200);
         SpannableStringBuilder span = new SpannableStringBuilder();
         span.append("登录即同意【有助力】《用户协议》与《隐私政策》");
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 startActivity(new Intent(mContext, WebViewActivity.class).
@@ -116,8 +116,8 @@ public class LoginActivity extends BaseActivity {
                 ds.setColor(getResources().getColor(R.color.colorAccent));
             }
         };
-        span.setSpan(clickableSpan, 10, 16, 0);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        span.setSpan(userAgreementSpan, 10, 16, 0);
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 startActivity(new Intent(mContext, WebViewActivity.class).
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
                 ds.setColor(getResources().getColor(R.color.colorAccent));
             }
         };
-        span.setSpan(clickableSpan1, 17, 23, 0);
+        span.setSpan(privacyPolicySpan, 17, 23, 0);
         btnProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         btnProtocol.setText(span, TextView.BufferType.SPANNABLE);
     }
