@@ -88,10 +88,10 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         PushManager.getInstance().initialize(mContext, DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(mContext, DemoIntentService.class);
-        String id = PushManager.getInstance().getClientid(this);
-        if (!TextUtils.isEmpty(id)) {
+        String clientId = PushManager.getInstance().getClientid(this);
+        if (!TextUtils.isEmpty(clientId)) {
             //本地保存个推clientId
-            SharedPreUtils.saveString("clientId", id);
+            SharedPreUtils.saveString("clientId", clientId);
         }
         handler = new Handler();
         handler.postDelayed(new Runnable() {
