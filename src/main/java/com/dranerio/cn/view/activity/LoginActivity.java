@@ -97,8 +97,7 @@ public class LoginActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String paste = ClipBoardUtil.paste(mContext);
-                SharedPreUtils.saveString("copyUrl", paste);
+                SharedPreUtils.saveString("copyUrl", ClipBoardUtil.paste(mContext));
             }
         }, 200);
         SpannableStringBuilder span = new SpannableStringBuilder();
@@ -252,9 +251,8 @@ public class LoginActivity extends BaseActivity {
                     if (response != null) {
                         try {
                             String weData = new String(response.body().bytes());
-                            Gson gson = new Gson();
-                            weCodeBean weCodeBean = gson.fromJson(weData, weCodeBean.class);
-                            check(weCodeBean.getOpenid(), weCodeBean.getAccess_token());
+                            weCodeBean bean = new Gson().fromJson(weData, weCodeBean.class);
+                            check(bean.getOpenid(), bean.getAccess_token());
                         } catch (IOException e) {
                             runOnUiThread(() -> ToastUtils.showToast("网络异常，请稍后再试"));
                         }
