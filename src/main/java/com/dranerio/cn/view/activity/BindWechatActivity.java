@@ -49,7 +49,7 @@ public class BindWechatActivity extends BaseActivity {
     @BindView(R.id.btn_wcLogin)
     Button btnWcLogin;
     private IWXAPI api;
-    private String phone, code;
+    private String phone, verifyCode;
     private LocalBroadcastManager localBroadcastManager;
     private WxBroadCastReceiver receiver;
 
@@ -63,7 +63,7 @@ public class BindWechatActivity extends BaseActivity {
     @Override
     protected void initView() {
         phone = getIntent().getStringExtra("phoneNumber");
-        code = getIntent().getStringExtra("verifyCode");
+        verifyCode = getIntent().getStringExtra("verifyCode");
 
         btnWcLogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class BindWechatActivity extends BaseActivity {
         map.put("accessToken", aToken);
         map.put("openId", openId);
         map.put("phoneNumber", phone);
-        map.put("verifyCode", code);
+        map.put("verifyCode", verifyCode);
         map.put("isPhoneRegister", "true");
 
         setHttpRequest(RetrofitService.getApi().register(HttpRequstUtils.getRequestBodyByObject(map)), new HttpObserver<loginBean>(mContext) {
