@@ -101,9 +101,9 @@ public class BindWechatActivity extends BaseActivity {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     super.onReceive(context, intent);
-                    String extra = intent.getStringExtra("code");
-                    if (!TextUtils.isEmpty(extra)) {
-                        getOpenId(extra);
+                    String code = intent.getStringExtra("code");
+                    if (!TextUtils.isEmpty(code)) {
+                        getOpenId(code);
                     }
                 }
             };
