@@ -123,11 +123,10 @@ public class BindWechatActivity extends BaseActivity {
         String url = RetrofitService.getWeChatUrl() + "sns/oauth2/access_token?appid="
                 + "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code";
 
-        OkHttpClient mhttpClient = new OkHttpClient();
+        OkHttpClient httpClient = new OkHttpClient();
 
         Request request = new Request.Builder().url(url).build();
-        Call call = mhttpClient.newCall(request);
-        call.enqueue(new Callback() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> ToastUtils.showToast("网络异常，请稍后再试"));
