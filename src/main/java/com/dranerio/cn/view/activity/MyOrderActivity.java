@@ -55,11 +55,11 @@ public class MyOrderActivity extends BaseActivity {
         fragmentList.add(OrderAllFragment.newInstance(1));
         fragmentList.add(OrderAllFragment.newInstance(2));
         fragmentList.add(OrderAllFragment.newInstance(3));
-        final List<String> list = new ArrayList<>();
-        list.add("全部");
-        list.add("待提交");
-        list.add("审核中");
-        list.add("已驳回");
+        final List<String> titleList = new ArrayList<>();
+        titleList.add("全部");
+        titleList.add("待提交");
+        titleList.add("审核中");
+        titleList.add("已驳回");
         viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -68,7 +68,7 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public int getCount() {
-                return list.size();
+                return titleList.size();
             }
         });
         mCommonNavigator = new CommonNavigator(this);
@@ -77,13 +77,13 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public int getCount() {
-                return list.size();
+                return titleList.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setText(list.get(index));
+                simplePagerTitleView.setText(titleList.get(index));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FD4948"));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#383838"));
                 simplePagerTitleView.setTextSize(14f);

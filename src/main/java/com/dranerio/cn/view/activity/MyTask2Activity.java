@@ -83,11 +83,11 @@ public class MyTask2Activity extends BaseActivity {
         fragmentList.add(Task2Fragment.newInstance(2,taskId));
         fragmentList.add(Task2Fragment.newInstance(3,taskId));
         fragmentList.add(Task2Fragment.newInstance(4,taskId));
-        final List<String> list = new ArrayList<>();
-        list.add("待审");
-        list.add("通过");
-        list.add("拒绝");
-        list.add("纠纷");
+        final List<String> titleList = new ArrayList<>();
+        titleList.add("待审");
+        titleList.add("通过");
+        titleList.add("拒绝");
+        titleList.add("纠纷");
         viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -96,7 +96,7 @@ public class MyTask2Activity extends BaseActivity {
 
             @Override
             public int getCount() {
-                return list.size();
+                return titleList.size();
             }
         });
         mCommonNavigator = new CommonNavigator(this);
@@ -106,13 +106,13 @@ public class MyTask2Activity extends BaseActivity {
 
             @Override
             public int getCount() {
-                return list.size();
+                return titleList.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setText(list.get(index));
+                simplePagerTitleView.setText(titleList.get(index));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FD4948"));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#383838"));
                 simplePagerTitleView.setTextSize(14f);
