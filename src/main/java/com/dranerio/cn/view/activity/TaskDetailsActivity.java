@@ -303,14 +303,14 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
             }
 
             if (bean.getExampleImgList() != null && bean.getExampleImgList().size() > 0) {
-                List<String> yatList = bean.getExampleImgList();
+                List<String> exampleImgList = bean.getExampleImgList();
                 // Only the first example image is shown as the thumbnail. A tap passes the whole
                 // list to the viewer.
-                GlideUtils.setGlideImage(mContext, yatList.get(0), imageYzt);
+                GlideUtils.setGlideImage(mContext, exampleImgList.get(0), imageYzt);
                 imageYzt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LookImageUtils.setImageList(mContext, imageYzt, new ArrayList<Object>(yatList));
+                        LookImageUtils.setImageList(mContext, imageYzt, new ArrayList<Object>(exampleImgList));
                     }
                 });
             }
