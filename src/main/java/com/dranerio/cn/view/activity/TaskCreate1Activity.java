@@ -173,7 +173,6 @@ public class TaskCreate1Activity extends BaseActivity {
     }
 
     private void commit() {
-        int isUrl = type;
         String taskTitle = tvTaskName.getText().toString();
         // A title is required only for type 3, the only type that shows the title row.
         if (type == 3 && TextUtils.isEmpty(taskTitle)) {
