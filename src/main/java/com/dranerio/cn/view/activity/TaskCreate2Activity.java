@@ -58,7 +58,7 @@ public class TaskCreate2Activity extends BaseActivity {
     Button btnNext;
     String isKj;
     private List<LocalMedia> mSelected;//上传图的本地图片缓存地址
-    private String imageUrl, imageDate;//图片压缩成功后的地址,上传图片成功后的地址
+    private String imageUrl, imageUploadUrl;//图片压缩成功后的地址,上传图片成功后的地址
     /**
      * Indexed by the intent's "type" extra (0–5, as listed in initView). A value outside that
      * range throws in commit.
@@ -153,8 +153,8 @@ public class TaskCreate2Activity extends BaseActivity {
         map.put("validHour", taskTime);
         map.put("childTaskNum", taskNum);
         // The sample image is optional and is sent only after an upload has succeeded.
-        if (!TextUtils.isEmpty(imageDate)) {
-            map.put("sampleVerifyImgUrl", imageDate);
+        if (!TextUtils.isEmpty(imageUploadUrl)) {
+            map.put("sampleVerifyImgUrl", imageUploadUrl);
         }
         // Total cost is unit price × count, for example "5" × "20" gives "100". Both extras must
         // be numeric strings, or Long.valueOf throws.
@@ -226,7 +226,7 @@ public class TaskCreate2Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick leaves imageDate unchanged.
+        // A cancelled pick leaves imageUploadUrl unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
@@ -242,7 +242,7 @@ public class TaskCreate2Activity extends BaseActivity {
                                     if (!TextUtils.isEmpty(url)) {
                                         // commit sends the uploaded url. The preview is loaded
                                         // from the local compressed file.
-                                        imageDate = url;
+                                        imageUploadUrl = url;
                                         image.setImageBitmap(BitmapUtils.getLocationBitmap(imageUrl));
                                     }
                                 }

@@ -69,13 +69,13 @@ public class TaskCreate3Activity extends BaseActivity {
     private int isUrl;
     private List<LocalMedia> mSelected;
     /**
-     * imageUrl and imageUrl2 hold local compressed paths used for the preview. imageDate and
-     * imageDate2 hold the uploaded URLs, and only these are validated and sent.
+     * imageUrl and imageUrl2 hold local compressed paths used for the preview. imageUploadUrl and
+     * imageUploadUrl2 hold the uploaded URLs, and only these are validated and sent.
      */
     private String imageUrl;
-    private String imageDate;
+    private String imageUploadUrl;
     private String imageUrl2;
-    private String imageDate2;
+    private String imageUploadUrl2;
     private TaskPayDialog dialog;
     /**
      * Request body for createTask. It is rebuilt on every commit and extended by checkGoldBean
@@ -128,9 +128,9 @@ public class TaskCreate3Activity extends BaseActivity {
         String taskPrice = getIntent().getStringExtra("taskPrice");
         String taskTime = getIntent().getStringExtra("taskTime");
         String title = getIntent().getStringExtra("taskTitle");
-        // imageDate is set only after an upload succeeds, so an image that is picked but still
+        // imageUploadUrl is set only after an upload succeeds, so an image that is picked but still
         // uploading or failed counts as missing.
-        if (TextUtils.isEmpty(imageDate)) {
+        if (TextUtils.isEmpty(imageUploadUrl)) {
             ToastUtils.showToast("请添加示例图！");
             return;
         }
@@ -154,7 +154,7 @@ public class TaskCreate3Activity extends BaseActivity {
                 ToastUtils.showToast("请填写二维码说明！");
                 return;
             }
-            if (TextUtils.isEmpty(imageDate2)) {
+            if (TextUtils.isEmpty(imageUploadUrl2)) {
                 ToastUtils.showToast("请添加二维码图片！");
                 return;
             }
@@ -170,7 +170,7 @@ public class TaskCreate3Activity extends BaseActivity {
         map.put("singleGoldBean", taskPrice);
         map.put("validHour", taskTime);
         map.put("childTaskNum", taskNum);
-        map.put("sampleVerifyImgUrl", imageDate);
+        map.put("sampleVerifyImgUrl", imageUploadUrl);
         // The remark is not checked, so an empty string may be sent.
         map.put("sampleVerifyImgRemark", verify);
         if (isUrl == 1) {
@@ -178,7 +178,7 @@ public class TaskCreate3Activity extends BaseActivity {
             map.put("selfDefaultRemark", url);
         } else {
             map.put("qrCodeImgRemark", ewm);
-            map.put("qrCodeImgUrl", imageDate2);
+            map.put("qrCodeImgUrl", imageUploadUrl2);
         }
         //判断余额
         checkGoldBean(Long.valueOf(taskPrice) * (Long.valueOf(taskNum)) + "");
@@ -202,7 +202,7 @@ public class TaskCreate3Activity extends BaseActivity {
                                 @Override
                                 public void onBackListener(String url) {
                                     if (!TextUtils.isEmpty(url)) {
-                                        imageDate = url;
+                                        imageUploadUrl = url;
                                         imageVerify.setImageBitmap(BitmapUtils.getLocationBitmap(imageUrl));
                                     }
                                 }
@@ -220,7 +220,7 @@ public class TaskCreate3Activity extends BaseActivity {
                                 @Override
                                 public void onBackListener(String url) {
                                     if (!TextUtils.isEmpty(url)) {
-                                        imageDate2 = url;
+                                        imageUploadUrl2 = url;
                                         imageEwm.setImageBitmap(BitmapUtils.getLocationBitmap(imageUrl2));
                                     }
                                 }

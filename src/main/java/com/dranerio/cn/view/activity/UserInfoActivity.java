@@ -79,7 +79,7 @@ public class UserInfoActivity extends BaseActivity {
     String userName = "";
     String headPortrait, gender, birth;
     private OptionsPickerView sexView;
-    private String imageDate;
+    private String imageUploadUrl;
 
 
     @Override
@@ -216,8 +216,8 @@ public class UserInfoActivity extends BaseActivity {
             // tag is not null here.
             map.put("gender", tvSex.getTag().toString());
         }
-        if (!TextUtils.isEmpty(imageDate)) {
-            map.put("headPortrait", imageDate);
+        if (!TextUtils.isEmpty(imageUploadUrl)) {
+            map.put("headPortrait", imageUploadUrl);
         }
         if (!TextUtils.isEmpty(tvUserName.getText().toString())) {
             map.put("nickname", tvUserName.getText().toString());
@@ -228,7 +228,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onSuccess(String mBean, HttpResult mHttpResult) {
                 // Reloads only after an avatar change, so the head shows the server copy of the
                 // upload.
-                if (!TextUtils.isEmpty(imageDate)) {
+                if (!TextUtils.isEmpty(imageUploadUrl)) {
                     getData();
                 }
             }
@@ -280,10 +280,10 @@ public class UserInfoActivity extends BaseActivity {
                             @Override
                             public void onBackListener(String url) {
                                 if (!TextUtils.isEmpty(url)) {
-                                    // imageDate holds the uploaded URL that commit sends as
+                                    // imageUploadUrl holds the uploaded URL that commit sends as
                                     // headPortrait. The local file is shown at once, before the
                                     // server confirms.
-                                    imageDate = url;
+                                    imageUploadUrl = url;
                                     imageHead.setImageBitmap(BitmapUtils.getLocationBitmap(imageUrl));
                                     commit();
                                 }
