@@ -134,13 +134,13 @@ public class TaskCreate3Activity extends BaseActivity {
             ToastUtils.showToast("请添加示例图！");
             return;
         }
-        String url = "";
+        String urlRemark = "";
         String urlTask = "";
         String ewm = "";
         if (isUrl == 1) {
-            url = edUrlRemark1.getText().toString();
+            urlRemark = edUrlRemark1.getText().toString();
             urlTask = edUrlRemark2.getText().toString();
-            if (TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(urlRemark)) {
                 ToastUtils.showToast("请填写说明！");
                 return;
             }
@@ -175,7 +175,7 @@ public class TaskCreate3Activity extends BaseActivity {
         map.put("sampleVerifyImgRemark", verify);
         if (isUrl == 1) {
             map.put("shareTaskContent", urlTask);
-            map.put("selfDefaultRemark", url);
+            map.put("selfDefaultRemark", urlRemark);
         } else {
             map.put("qrCodeImgRemark", ewm);
             map.put("qrCodeImgUrl", imageUploadUrl2);
