@@ -252,9 +252,9 @@ public class TakeActivity extends BaseActivity {
             return;
         }
         String ratio = new BigDecimal(serviceFeeRatio).multiply(new BigDecimal(100)) + "%";
-        String mney = "" + BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP);
+        String moneyStr = "" + BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP);
         String result = "" + BigDecimal.valueOf(money).subtract(BigDecimal.valueOf(money).multiply(new BigDecimal(serviceFeeRatio))).setScale(2, RoundingMode.DOWN);
-        tvHint.setText("提现扣除" + ratio + "技术服务费，提现" + mney + "元，预估到账" + result + "元");
+        tvHint.setText("提现扣除" + ratio + "技术服务费，提现" + moneyStr + "元，预估到账" + result + "元");
     }
 
     private void getMaxAmount() {
