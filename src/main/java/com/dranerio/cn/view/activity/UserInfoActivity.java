@@ -159,8 +159,7 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = sexList.get(options1);
-                tvSex.setText(tx);
+                tvSex.setText(sexList.get(options1));
                 // The tag holds the server value and the text holds the label. Index 0 maps to
                 // MALE, so this order must match sexList.
                 tvSex.setTag(options1 == 0 ? "MALE" : "FEMALE");
