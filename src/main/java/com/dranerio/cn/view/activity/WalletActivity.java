@@ -78,8 +78,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> {
         setContentView(R.layout.activity_wallet);
         ButterKnife.bind(this);
         // Status bar colour for this screen. The same ImmersionBar is destroyed in onDestroy.
-        ImmersionBar mImmersionBar = ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.wallet).statusBarDarkFont(false);
-        mImmersionBar.init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.wallet).statusBarDarkFont(false).init();
     }
 
     @Override
