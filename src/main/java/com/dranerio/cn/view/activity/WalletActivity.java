@@ -68,7 +68,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> {
      * Count of consecutive sign-in days from the server. Cells with a position below it are drawn
      * as signed, e.g. 3 marks positions 0 to 2.
      */
-    private int signTrue;//签到天数
+    private int signDays;//签到天数
     private boolean isSign;
     private CommonAdapter signAdapter;
 
@@ -189,12 +189,12 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
                 holder.setText(R.id.tv_amount, s);
-                // The last cell always uses the surprise style, whatever signTrue is.
+                // The last cell always uses the surprise style, whatever signDays is.
                 if (position == 6) {
                     holder.setImageResource(R.id.image, R.drawable.ic_sprice);
                     holder.itemView.setBackgroundResource(R.drawable.shape_red_4);
                 } else {
-                    if (position < signTrue) {
+                    if (position < signDays) {
                         holder.setImageResource(R.id.image, R.drawable.ic_sign_y);
                         holder.itemView.setBackgroundResource(R.drawable.shape_select_amount2);
                         ((TextView) holder.getView(R.id.tv_amount)).setTextColor(mContext.getResources().getColor(R.color.colorW));
@@ -214,16 +214,16 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> {
      */
     public void showSign(signBean mBean) {
         if (mBean != null) {
-            signTrue = mBean.getOrder();
+            signDays = mBean.getOrder();
             isSign = mBean.isTodaySign();
             // Only switches the button to its signed state. Nothing here switches it back.
             if (isSign) {//已签到
                 btnSignUp.setBackgroundResource(R.drawable.shape_hui_24);
                 btnSignUp.setText("已签到");
             }
-            tvSignDay.setText(Html.fromHtml("连续签到<font color='#FC7239'>" + signTrue + "天</font>"));
+            tvSignDay.setText(Html.fromHtml("连续签到<font color='#FC7239'>" + signDays + "天</font>"));
             if (signAdapter != null) {
-                // Redraws the grid with the new signTrue.
+                // Redraws the grid with the new signDays.
                 signAdapter.notifyDataSetChanged();
             }
         }
