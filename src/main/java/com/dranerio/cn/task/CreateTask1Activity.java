@@ -264,12 +264,6 @@ public class CreateTask1Activity extends BaseActivity {
                 taskTypeView.setPicker(taskTypeList);//添加数据源
             }
 
-
-            @Override
-            public void onFailure() {
-                super.onFailure();
-            }
-
         });
     }
 

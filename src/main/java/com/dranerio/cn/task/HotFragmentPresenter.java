@@ -50,11 +50,6 @@ public class HotFragmentPresenter extends BasePresenter<HotActivity> {
                     getView().showBanner(list);
                 }
             }
-
-            @Override
-            public void onFailure() {
-                super.onFailure();
-            }
         });
 
 
