@@ -165,17 +165,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-    }
-
     /**
      * After registration, this takes an invite code from the saved copied text; if there is none,
      * or the text does not match, it asks for the code in a dialog.
