@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
         // Must be read before commitCode(), which only inspects the copied text when this activity
         // was opened with isRegister set.
-        boo = getIntent().getBooleanExtra("isRegister", false);
+        isRegister = getIntent().getBooleanExtra("isRegister", false);
         commitCode();
         // An empty client id is not saved, so any id stored earlier is kept.
         String cid = PushManager.getInstance().getClientid(this);
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
      * or the text does not match, it asks for the code in a dialog.
      */
     private void commitCode() {
-        if (boo) {
+        if (isRegister) {
             String s = SharedPreUtils.getString("copyUrl", "");
             LogUtils.e("ssssss:" + "---" + s);
 
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
                 showDialog();
             }
         } else {
-            boo = false;
+            isRegister = false;
         }
     }
 
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
      * Holds the most recent invite dialog so a successful bind can close it.
      */
     InviteCodeDialog dialog;
-    private boolean boo;
+    private boolean isRegister;
 
     /**
      * Neither back nor an outside touch closes this dialog; only the listener below does.
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }))
                 .show();
-        boo = false;
+        isRegister = false;
     }
 
     private void invite(String code, boolean bind) {
