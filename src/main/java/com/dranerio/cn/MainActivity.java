@@ -159,8 +159,7 @@ public class MainActivity extends BaseActivity {
                 changeFragment(mineFragment);
                 break;
             case R.id.ImageAdd:
-                Intent intent = new Intent(mContext, CreateTask1Activity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, CreateTask1Activity.class));
                 break;
         }
     }
