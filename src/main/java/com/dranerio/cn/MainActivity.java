@@ -170,26 +170,26 @@ public class MainActivity extends BaseActivity {
      */
     private void commitCode() {
         if (isRegister) {
-            String s = SharedPreUtils.getString("copyUrl", "");
-            LogUtils.e("ssssss:" + "---" + s);
+            String copiedText = SharedPreUtils.getString("copyUrl", "");
+            LogUtils.e("ssssss:" + "---" + copiedText);
 
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(copiedText)) {
                 showDialog();
                 return;
             }
             // Guards the substring below, which needs at least 11 characters.
-            if (s.length() < 11) {
+            if (copiedText.length() < 11) {
                 showDialog();
                 return;
             }
             // The copied text ends with "YDBID" followed by a six-character invite code
-            String urlString = s.substring(s.length() - 11);
+            String inviteTail = copiedText.substring(copiedText.length() - 11);
 
             // For example, text ending in "YDBIDAB12CD" gives "AB12CD". Any other ending falls
             // back to the manual dialog.
-            if (urlString.startsWith("YDBID")) {
+            if (inviteTail.startsWith("YDBID")) {
                 // bind is false here, so success shows no toast and there is no dialog to dismiss.
-                invite(urlString.substring(5), false);
+                invite(inviteTail.substring(5), false);
             } else {
                 showDialog();
             }
