@@ -101,13 +101,13 @@ public class CreateTask2Activity extends BaseActivity {
     ImageView imageEwm;
     @BindView(R.id.imageNull)
     LinearLayout imageNull;
-    private OptionsPickerView makeTimeView;
+    private OptionsPickerView taskStepView;
     /**
-     * The picker index is used on both makeTimeBean and makeTimeList, so the two lists must stay
+     * The picker index is used on both taskStepBean and taskStepList, so the two lists must stay
      * in the same order.
      */
-    private List<PopuBean> makeTimeBean;
-    private List<String> makeTimeList = new ArrayList<>();
+    private List<PopuBean> taskStepBean;
+    private List<String> taskStepList = new ArrayList<>();
     private SelectImageAdapter mAdapter; //图片
     private String imageUrl;
     private List<LocalMedia> mSelected;
@@ -205,8 +205,8 @@ public class CreateTask2Activity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("新增任务");
-        // initDialog reads makeTimeBean, so that list must be filled first.
-        makeTimeBean = StringUtils.getArrysData(getResources().getStringArray(R.array.arrays_taskBuzhou));
+        // initDialog reads taskStepBean, so that list must be filled first.
+        taskStepBean = StringUtils.getArrysData(getResources().getStringArray(R.array.arrays_taskBuzhou));
         initDialog();
     }
 
@@ -217,8 +217,8 @@ public class CreateTask2Activity extends BaseActivity {
                 commit();
                 break;
             case R.id.lay_type:
-                if (makeTimeView != null) {
-                    makeTimeView.show();
+                if (taskStepView != null) {
+                    taskStepView.show();
                 }
                 break;
         }
@@ -424,15 +424,15 @@ public class CreateTask2Activity extends BaseActivity {
 
     private void initDialog() {
         tvType.setText("使用口令或网址");
-        for (int i = 0; i < makeTimeBean.size(); i++) {
-            makeTimeList.add(makeTimeBean.get(i).getName());
+        for (int i = 0; i < taskStepBean.size(); i++) {
+            taskStepList.add(taskStepBean.get(i).getName());
         }
-        makeTimeView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        taskStepView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                tvType.setText(makeTimeList.get(options1));
-                PopuBean popuBean = makeTimeBean.get(options1);
+                tvType.setText(taskStepList.get(options1));
+                PopuBean popuBean = taskStepBean.get(options1);
                 // The code must parse as an int, or this throws NumberFormatException.
                 taskType = Integer.valueOf(popuBean.getCode());
                 setTypeView();
@@ -444,7 +444,7 @@ public class CreateTask2Activity extends BaseActivity {
                 .setContentTextSize(20)//滚轮文字大小
                 .build();
         //把数据填充到picker上面
-        makeTimeView.setPicker(makeTimeList);
+        taskStepView.setPicker(taskStepList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
