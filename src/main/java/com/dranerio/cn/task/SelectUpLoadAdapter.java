@@ -55,9 +55,9 @@ public class SelectUpLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Display-mode constructor: the list is shown as given, with no placeholder.
      */
-    public SelectUpLoadAdapter(Context context, List<LocationImageBean> list, boolean isOk) {
+    public SelectUpLoadAdapter(Context context, List<LocationImageBean> list, boolean isShow) {
         this.mContext = context;
-        this.isShow = isOk;
+        this.isShow = isShow;
         if (list != null) {
             dataList.clear();
             dataList.addAll(list);
