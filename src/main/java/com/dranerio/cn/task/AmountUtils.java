@@ -14,11 +14,11 @@ public class AmountUtils {
         if (TextUtils.isEmpty(text)) {
             return "0";
         }
-        BigDecimal bd1 = new BigDecimal(text);
-        BigDecimal Y = new BigDecimal(1000);
+        BigDecimal thousandths = new BigDecimal(text);
+        BigDecimal perYuan = new BigDecimal(1000);
         // Truncates to three decimals rather than rounding, e.g. "12345" gives 12.345 and "1"
         // gives 0.001. Non-numeric text throws NumberFormatException.
-        BigDecimal answer = bd1.divide(Y,3,BigDecimal.ROUND_DOWN);    //3 保留小数点后位数
+        BigDecimal answer = thousandths.divide(perYuan,3,BigDecimal.ROUND_DOWN);    //3 保留小数点后位数
         return "" + answer;
     }
 
@@ -33,10 +33,10 @@ public class AmountUtils {
         if (text.equals("null")) {
             return "0";
         }
-        BigDecimal bd1 = new BigDecimal(text);
-        BigDecimal Y = new BigDecimal(1000);
+        BigDecimal thousandths = new BigDecimal(text);
+        BigDecimal perYuan = new BigDecimal(1000);
         // Two decimals and truncated, e.g. "12349" gives 12.34, not 12.35.
-        BigDecimal answer = bd1.divide(Y,2,BigDecimal.ROUND_DOWN);    //2 保留小数点后位数
+        BigDecimal answer = thousandths.divide(perYuan,2,BigDecimal.ROUND_DOWN);    //2 保留小数点后位数
         return "" + answer;
     }
 
