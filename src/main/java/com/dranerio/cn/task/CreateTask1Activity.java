@@ -205,13 +205,13 @@ public class CreateTask1Activity extends BaseActivity {
 
                 // Converts yuan to thousandths, e.g. "1.5" gives 1500. longValue drops digits past
                 // the third decimal, so "0.1234" gives 123.
-                BigDecimal bd1 = new BigDecimal(taskPrice);
-                BigDecimal Y2 = new BigDecimal(1000);
-                long dd = bd1.multiply(Y2).longValue();
+                BigDecimal yuan = new BigDecimal(taskPrice);
+                BigDecimal perYuan = new BigDecimal(1000);
+                long thousandths = yuan.multiply(perYuan).longValue();
                 startActivity(new Intent(mContext, CreateTask2Activity.class)
                         .putExtra("platform", tvType.getTag() + "")
                         .putExtra("title", taskTitle)
-                        .putExtra("price", dd + "")
+                        .putExtra("price", thousandths + "")
                         .putExtra("number", taskNumber)
                         .putExtra("addTime", addedTime)
                         .putExtra("makeTime", makeTime)
