@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private TextView btnRight;
     private ImageView imgRight;
     private FrameLayout flTitlebar;
-    private CompositeDisposable Disposable;
+    private CompositeDisposable compositeDisposable;
     private View line;
     private long lastClickTime = System.currentTimeMillis();
     @Override
@@ -267,8 +267,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         //从AppManagerUtils 集合中移除当前的Activity
         AppManagerUtils.getInstance().removeActivity(this);
         // Requests still on their way are cancelled, so no callback runs on the closed screen.
-        if (Disposable != null) {
-            Disposable.dispose();
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
         }
     }
 
@@ -277,12 +277,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setHttpRequest(Observable<?> observable, HttpObserver observer) {
         // Created on first request; every later request shares this container.
-        if (Disposable == null) {
-            Disposable = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
         // add takes a Disposable and subscribeWith returns the observer, so HttpObserver must be a
         // Disposable for this to compile.
-        Disposable.add(observable.subscribeOn(Schedulers.io())
+        compositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }

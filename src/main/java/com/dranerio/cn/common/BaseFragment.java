@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * binding and before the view is returned.
  */
 public abstract class BaseFragment extends SimpleImmersionFragment {
-    private CompositeDisposable Disposable;
+    private CompositeDisposable compositeDisposable;
 
     /**
      * 布局文件id
@@ -69,10 +69,10 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
      */
     public void setHttpRequest(Observable<?> observable, HttpObserver observer) {
         // Created on first request and shared by all later ones, as in BaseActivity.
-        if (Disposable == null) {
-            Disposable = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
         }
-        Disposable.add(observable.subscribeOn(Schedulers.io())
+        compositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }
@@ -80,8 +80,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     public void onDestroy() {
         super.onDestroy();
         // Requests still on their way are cancelled, so no callback runs on the closed fragment.
-        if (Disposable != null) {
-            Disposable.dispose();
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
         }
     }
 
