@@ -33,12 +33,6 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
      */
     protected abstract void initView();
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-    }
-
     /*** 加载布局并绑定控件**/
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,12 +50,6 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         //初始化View
         initView();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-
     }
 
     /**
