@@ -38,11 +38,6 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> {
                     getView().showUnFinish(data);
                 }
             }
-
-            @Override
-            public void onFailure() {
-                super.onFailure();
-            }
         });
     }
 
@@ -93,11 +88,6 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> {
             public void onSuccess(List<BannerBean> data, HttpResult result) {
 
             }
-
-            @Override
-            public void onFailure() {
-                super.onFailure();
-            }
         });
     }
 
@@ -106,11 +96,6 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> {
             @Override
             public void onSuccess(List<TaskNameBean> data, HttpResult result) {
 
-            }
-
-            @Override
-            public void onFailure() {
-                super.onFailure();
             }
         });
     }
