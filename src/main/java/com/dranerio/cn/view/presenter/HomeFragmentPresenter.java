@@ -57,25 +57,25 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> {
                     } else {
                         // Copies the response into a mybTaskBean so LookImageActivity receives it
                         // under the "bean" extra.
-                        mybTaskBean b = new mybTaskBean();
-                        b.setTaskChildId(data.getTaskChildId());
-                        b.setVerifyImgUrl(data.getVerifyImgUrl());
-                        b.setTaskMainId(data.getTaskMainId() + "");
-                        b.setHeadPortrait(data.getHeadPortrait());
+                        mybTaskBean bean = new mybTaskBean();
+                        bean.setTaskChildId(data.getTaskChildId());
+                        bean.setVerifyImgUrl(data.getVerifyImgUrl());
+                        bean.setTaskMainId(data.getTaskMainId() + "");
+                        bean.setHeadPortrait(data.getHeadPortrait());
                         // createTime is set only when present. Otherwise the bean keeps its own
                         // default.
                         if (data.getCreateTime() != null) {
-                            b.setCreateTime(data.getCreateTime());
+                            bean.setCreateTime(data.getCreateTime());
                         }
-                        b.setUserName(data.getUserName());
-                        b.setTaskType(data.getTaskType());
-                        b.setSubmitRemark(data.getSubmitRemark());
-                        b.setHome(true);
-                        b.setPddType(data.getPddType());
-                        b.setTaskHeadline(data.getTaskHeadline());
-                        b.setSelfDefaultType(data.getSelfDefaultType());
-                        b.setProofImgList(data.getProofImgList());
-                        getActivity().startActivity(new Intent(getActivity(), LookImageActivity.class).putExtra("bean", b));
+                        bean.setUserName(data.getUserName());
+                        bean.setTaskType(data.getTaskType());
+                        bean.setSubmitRemark(data.getSubmitRemark());
+                        bean.setHome(true);
+                        bean.setPddType(data.getPddType());
+                        bean.setTaskHeadline(data.getTaskHeadline());
+                        bean.setSelfDefaultType(data.getSelfDefaultType());
+                        bean.setProofImgList(data.getProofImgList());
+                        getActivity().startActivity(new Intent(getActivity(), LookImageActivity.class).putExtra("bean", bean));
                     }
                 }
             }
