@@ -290,12 +290,12 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsActivity> {
 
     }
 
-    public static boolean checkHasInstalledApp(Context context, String urlScheme) {
+    public static boolean checkHasInstalledApp(Context context, String packageName) {
         PackageManager manager = context.getPackageManager();
         try {
             // Only whether this call throws matters here; the returned info is discarded. The
             // argument is looked up as a package name.
-            manager.getPackageInfo(urlScheme, 256);
+            manager.getPackageInfo(packageName, PackageManager.GET_GIDS);
             return true;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             return false;
