@@ -374,7 +374,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsActivity> {
                 .subscribe(granted -> {
                     if (granted) {
                         // Each save takes a new random name, so a later save keeps the earlier files.
-                        String storeType = "JPEG_down" + UUID.randomUUID() + ".jpg";
+                        String fileName = "JPEG_down" + UUID.randomUUID() + ".jpg";
                         File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "test");
                         if (!appDir.exists()) {
                             boolean mkdirs = appDir.mkdirs(); //如果文件夹不存在，则创建
@@ -384,7 +384,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsActivity> {
                         }
                         FileOutputStream fos = null;
 
-                        File picFile = new File(appDir, storeType);
+                        File picFile = new File(appDir, fileName);
                         String absolutePath = picFile.getAbsolutePath();
                         try {
                             fos = new FileOutputStream(picFile);
