@@ -112,11 +112,6 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         mPresenter.getUnFinishTask();
