@@ -184,7 +184,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
                             mAdapter.notifyDataSetChanged();
                         }
                         threeBean.clear();
-                        HomeFragment.this.list.clear();
+                        threeIds.clear();
                         if (position == 0) {
                             taskType = "0";
                             getThree();
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
                 .init();
     }
 
-    List<String> list = new ArrayList<>();
+    List<String> threeIds = new ArrayList<>();
     private int page = 1;
     private int totalPage = 0;
     /**
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
      * request fails.
      */
     private void getThree() {
-        list = new ArrayList<>();
+        threeIds = new ArrayList<>();
         threeBean = new ArrayList<>();
         RetrofitService
                 .getApi()
@@ -264,11 +264,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
                 .subscribeWith(new HttpObserver<List<TaskBean>>(getActivity(), false, 1) {
 
                     @Override
-                    public void onSuccess(List<TaskBean> o, HttpResult result) {
-                        if (o != null && o.size() > 0) {
-                            threeBean = o;
-                            for (int i = 0; i < o.size(); i++) {
-                                list.add(o.get(i).getId() + "");
+                    public void onSuccess(List<TaskBean> data, HttpResult result) {
+                        if (data != null && data.size() > 0) {
+                            threeBean = data;
+                            for (int i = 0; i < data.size(); i++) {
+                                threeIds.add(data.get(i).getId() + "");
                             }
                         }
                         getData();
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> {
         }
         RetrofitService
                 .getApi()
-                .taskList(10, page, taskType, list)
+                .taskList(10, page, taskType, threeIds)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpObserver<List<TaskBean>>(getActivity(), false, 1) {
