@@ -174,7 +174,7 @@ public class HomeTaskFragment extends BaseFragment {
             }
         }
 
-        RetrofitService.getApi().taskList(10, page, type, list)
+        RetrofitService.getApi().taskList(10, page, type, threeIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpObserver<List<TaskBean>>(getActivity(), false, 1) {
@@ -198,12 +198,12 @@ public class HomeTaskFragment extends BaseFragment {
     }
 
     private List<TaskBean> threeBean;
-    List<String> list = new ArrayList<>();
+    List<String> threeIds = new ArrayList<>();
 
     private void getThree() {
         // A new list keeps ids from earlier calls from piling up. On failure or empty data it
         // stays empty and getData still runs; threeBean keeps its last non-empty value.
-        list = new ArrayList<>();
+        threeIds = new ArrayList<>();
         RetrofitService.getApi().taskListThree()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class HomeTaskFragment extends BaseFragment {
                         if (data != null && data.size() > 0) {
                             threeBean = data;
                             for (int i = 0; i < data.size(); i++) {
-                                list.add(data.get(i).getId() + "");
+                                threeIds.add(data.get(i).getId() + "");
                             }
                         }
                         getData();
