@@ -236,13 +236,13 @@ public class HomeTaskFragment extends BaseFragment {
         if (data != null && data.size() > 0) {
             // On the first page the three-task items go in front of the fetched rows.
             if (page == 1) {
-                List<TaskBean> mData = new ArrayList<>();
+                List<TaskBean> rows = new ArrayList<>();
                 if (threeBean != null && threeBean.size() > 0) {
-                    mData.addAll(threeBean);
+                    rows.addAll(threeBean);
                 }
-                mData.addAll(data);
+                rows.addAll(data);
                 recyclerView.removeAllViews();
-                mAdapter.setList(mData);
+                mAdapter.setList(rows);
                 viewRefresh.finishRefresh();
             } else {
                 mAdapter.addList(data);
