@@ -93,18 +93,18 @@ public class OrderAllFragment extends BaseFragment {
             }
         }
         // Order status filter for the selected tab
-        List<String> leng = new ArrayList<>();
+        List<String> statuses = new ArrayList<>();
         // pos 1 to 3 pick a status filter. Any other pos sends an empty status list.
         if (pos == 1) {
-            leng.add("APPLY");
+            statuses.add("APPLY");
         } else if (pos == 2) {
-            leng.add("AUDIT");
-            leng.add("APPEAL");
+            statuses.add("AUDIT");
+            statuses.add("APPEAL");
         } else if (pos == 3) {
-            leng.add("REJECT");
-            leng.add("SERVICE_REJECT");
+            statuses.add("REJECT");
+            statuses.add("SERVICE_REJECT");
         }
-        setHttpRequest(RetrofitService.getApi().myOrderList(leng, 10, page), new HttpObserver<List<myOrderBean>>(getActivity()) {
+        setHttpRequest(RetrofitService.getApi().myOrderList(statuses, 10, page), new HttpObserver<List<myOrderBean>>(getActivity()) {
             @Override
             public void onSuccess(List<myOrderBean> data, HttpResult result) {
                 // A response without page info shows the empty layout, and only the refresh

@@ -95,22 +95,22 @@ public class Task2Fragment extends BaseFragment {
             }
         }
         // Task status filter for the selected tab
-        List<String> leng = new ArrayList<>();
+        List<String> statuses = new ArrayList<>();
         // status 1 to 4 pick a filter, and APPEAL belongs to both 2 and 4. Any other status sends
         // an empty list.
         if (status == 1) {
-            leng.add("WAIT_AUDIT");
+            statuses.add("WAIT_AUDIT");
         } else if (status == 2) {
-            leng.add("PASS");
-            leng.add("APPEAL");
+            statuses.add("PASS");
+            statuses.add("APPEAL");
         } else if (status == 3) {
-            leng.add("REJECT");
+            statuses.add("REJECT");
         } else if (status == 4) {
-            leng.add("APPEAL");
-            leng.add("SERVICE_PASS");
-            leng.add("SERVICE_REJECT");
+            statuses.add("APPEAL");
+            statuses.add("SERVICE_PASS");
+            statuses.add("SERVICE_REJECT");
         }
-        setHttpRequest(RetrofitService.getApi().getBMyTask(10, page, leng, taskId), new HttpObserver<List<mybTaskBean>>(getActivity()) {
+        setHttpRequest(RetrofitService.getApi().getBMyTask(10, page, statuses, taskId), new HttpObserver<List<mybTaskBean>>(getActivity()) {
             @Override
             public void onSuccess(List<mybTaskBean> data, HttpResult result) {
                 // A response without page info shows the empty layout and finishes only the
