@@ -42,7 +42,7 @@ public class CommonDialog extends CenterPopupView {
     private Context mContext;
     private HashMap<String, String> map;
     private onBackListener onBackListener;
-    private Bitmap bitmap3;
+    private Bitmap ewmBitmap;
 
     public CommonDialog(Context context, HashMap<String, String> map, onBackListener onBackListener) {
         super(context);
@@ -77,9 +77,9 @@ public class CommonDialog extends CenterPopupView {
         if (map.get("showImage") != null && map.get("showImage").equals("true")) {
             imageEwm.setVisibility(VISIBLE);
             tvContent.setMinLines(2);
-            bitmap3 = getImageFromAssetsFile(mContext, "ic_ewm.png");
-            if (bitmap3 != null) {
-                imageEwm.setImageBitmap(bitmap3);
+            ewmBitmap = getImageFromAssetsFile(mContext, "ic_ewm.png");
+            if (ewmBitmap != null) {
+                imageEwm.setImageBitmap(ewmBitmap);
             }
         }
     }
@@ -99,8 +99,8 @@ public class CommonDialog extends CenterPopupView {
             case R.id.btn_cancel:
                 // With an image shown, the cancel button saves it instead of closing
                 if ("true".equals(map.get("showImage"))) {
-                    if (bitmap3 != null)
-                        GlideUtils.saveImageToGallery(mContext, bitmap3);
+                    if (ewmBitmap != null)
+                        GlideUtils.saveImageToGallery(mContext, ewmBitmap);
                 } else dismiss();
                 break;
             case R.id.btn_confirm:
