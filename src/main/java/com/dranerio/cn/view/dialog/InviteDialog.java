@@ -71,9 +71,9 @@ public class InviteDialog extends BottomPopupView {
                     if (granted) {
                         // The upload screen opens even if the asset could not be loaded and
                         // nothing was saved.
-                        Bitmap b = CommonDialog.getImageFromAssetsFile(mContext, "ic_download.png");
-                        if (b != null)
-                            GlideUtils.saveImageToGallery(mContext, b);
+                        Bitmap bitmap = CommonDialog.getImageFromAssetsFile(mContext, "ic_download.png");
+                        if (bitmap != null)
+                            GlideUtils.saveImageToGallery(mContext, bitmap);
                         mContext.startActivity(new Intent(mContext, UpLoadImage.class));
                     } else {
                         ToastUtils.showToast("请打开文件权限！");
