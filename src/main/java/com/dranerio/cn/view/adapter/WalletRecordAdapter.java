@@ -67,18 +67,18 @@ public class WalletRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         walletRecordBean bean = dataList.get(position);
-        ViewHolder h = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         if (bean != null) {
             // Amount is stored in thousandths of a yuan
-            h.tvAmount.setText(bean.getChange() < 0 ? new BigDecimal(bean.getChange()).divide(new BigDecimal(1000)).setScale(3) + "元" : "+" + new BigDecimal(bean.getChange()).divide(new BigDecimal(1000)).setScale(3) + "元");
+            viewHolder.tvAmount.setText(bean.getChange() < 0 ? new BigDecimal(bean.getChange()).divide(new BigDecimal(1000)).setScale(3) + "元" : "+" + new BigDecimal(bean.getChange()).divide(new BigDecimal(1000)).setScale(3) + "元");
             // Zero counts as a gain, so it gets the "+" prefix and the second color. Negative
             // values already carry "-" from BigDecimal. For a whole-number change, -1500 shows
             // "-1.500元" and 2500 shows "+2.500元".
             if (bean.getChange() < 0)
-                h.tvAmount.setTextColor(ContextCompat.getColor(mContext, R.color.f383));
-            else h.tvAmount.setTextColor(ContextCompat.getColor(mContext, R.color.fd4));
-            h.tvTitle.setText(bean.getProduct());
-            h.tvTime.setText(StringUtils.getDate2(bean.getCreateTime()));
+                viewHolder.tvAmount.setTextColor(ContextCompat.getColor(mContext, R.color.f383));
+            else viewHolder.tvAmount.setTextColor(ContextCompat.getColor(mContext, R.color.fd4));
+            viewHolder.tvTitle.setText(bean.getProduct());
+            viewHolder.tvTime.setText(StringUtils.getDate2(bean.getCreateTime()));
         }
     }
 
