@@ -97,8 +97,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> {
             // 1000 and shown with three decimals: "12345" becomes 12.345, "5" becomes 0.005 and
             // "0" becomes 0.000.
             if (data.getBalance() != null) {
-                String price = new BigDecimal(data.getBalance()).divide(new BigDecimal(1000)).setScale(3) + "";
-                tvAmount.setText(Html.fromHtml("￥<font color='#FF4E37'>" + price + "</font> 可提现"));
+                String balance = new BigDecimal(data.getBalance()).divide(new BigDecimal(1000)).setScale(3) + "";
+                tvAmount.setText(Html.fromHtml("￥<font color='#FF4E37'>" + balance + "</font> 可提现"));
             }
 
             GlideUtils.setGlideHead(getActivity(), data.getHeadPortrait(), imageHead);
