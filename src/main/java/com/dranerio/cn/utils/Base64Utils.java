@@ -16,7 +16,7 @@ public class Base64Utils {
     public static String imgToBase64(Bitmap bitmap) {
         // 将Bitmap转换成base64的关键代码
         ByteArrayOutputStream bit = new ByteArrayOutputStream();
-        String reslut = "";
+        String result = "";
         // Compresses as JPEG at quality 100. On success the caller's bitmap is recycled and must
         // not be drawn again. On failure the method returns "" and leaves the bitmap alone.
         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bit)) {
@@ -24,7 +24,7 @@ public class Base64Utils {
             // DEFAULT breaks lines every 76 characters, and the replace below strips them to give
             // one line.
             bytes = Base64.encode(bytes, Base64.DEFAULT);
-            reslut = new String(bytes);
+            result = new String(bytes);
             try {
                 bit.close();
                 bitmap.recycle();
@@ -32,7 +32,7 @@ public class Base64Utils {
                 e.printStackTrace();
             }
         }
-        return reslut.replace("\n", "");
+        return result.replace("\n", "");
     }
 
     /**
@@ -48,12 +48,12 @@ public class Base64Utils {
 
         int size = bitmap.getAllocationByteCount();
         int size1 = bitmap.getByteCount();
-        String reslut = "";
+        String result = "";
         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bit)) {
             byte[] bytes = bit.toByteArray();
             // NO_WRAP emits no line breaks, so the final replace has nothing to remove.
             bytes = Base64.encode(bytes, Base64.NO_WRAP);
-            reslut = new String(bytes);
+            result = new String(bytes);
             try {
                 bit.close();
                 bitmap.recycle();
@@ -61,7 +61,7 @@ public class Base64Utils {
                 e.printStackTrace();
             }
         }
-        return reslut.replace("\n", "");
+        return result.replace("\n", "");
     }
 
     /**
@@ -76,11 +76,11 @@ public class Base64Utils {
 
         int size = bitmap.getAllocationByteCount();
         int size1 = bitmap.getByteCount();
-        String reslut = "";
+        String result = "";
         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bit)) {
             byte[] bytes = bit.toByteArray();
             bytes = Base64.encode(bytes, Base64.NO_WRAP);
-            reslut = new String(bytes);
+            result = new String(bytes);
             try {
                 bit.close();
                 bitmap.recycle();
@@ -88,6 +88,6 @@ public class Base64Utils {
                 e.printStackTrace();
             }
         }
-        return reslut.replace("\n", "");
+        return result.replace("\n", "");
     }
 }
