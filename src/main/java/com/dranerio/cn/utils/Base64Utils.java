@@ -46,8 +46,6 @@ public class Base64Utils {
             return "";
         }
 
-        int size = bitmap.getAllocationByteCount();
-        int size1 = bitmap.getByteCount();
         String result = "";
         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bit)) {
             byte[] bytes = bit.toByteArray();
@@ -74,8 +72,6 @@ public class Base64Utils {
             return "";
         }
 
-        int size = bitmap.getAllocationByteCount();
-        int size1 = bitmap.getByteCount();
         String result = "";
         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bit)) {
             byte[] bytes = bit.toByteArray();
