@@ -52,28 +52,28 @@ public class GlideUtils {
                 diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_zw_head)).into(imageView);
     }
 
-    public static void setTypeImage(ImageView mMsg_type, TextView text, String taskPlatform) {
+    public static void setTypeImage(ImageView typeImage, TextView text, String taskPlatform) {
         // A null platform throws NullPointerException in the switch. An unknown platform leaves
         // both views unchanged.
         switch (taskPlatform) {
             case "PIN_DD":
                 //拼多多
-                mMsg_type.setImageResource(R.drawable.ic_pdd);
+                typeImage.setImageResource(R.drawable.ic_pdd);
                 text.setText("拼夕夕");
                 break;
             case "TAO_BAO":
                 //淘宝
-                mMsg_type.setImageResource(R.drawable.ic_tb);
+                typeImage.setImageResource(R.drawable.ic_tb);
                 text.setText("淘bao");
                 break;
             case "JING_DONG":
                 //京东
-                mMsg_type.setImageResource(R.drawable.ic_jd);
+                typeImage.setImageResource(R.drawable.ic_jd);
                 text.setText("京咚");
                 break;
             case "SELF_DEFAULT":
                 //自定义
-                mMsg_type.setImageResource(R.drawable.ic_zdy);
+                typeImage.setImageResource(R.drawable.ic_zdy);
                 text.setText("自定义");
                 break;
         }
