@@ -109,7 +109,7 @@ public class GlideUtils {
                         // gallery insert; the stream is closed either way.
                         try (FileOutputStream fos = new FileOutputStream(file)) {
                             //通过io流的方式来压缩保存图片
-                            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
                         } catch (FileNotFoundException e) {
                             ToastUtils.showToast("保存失败！");
