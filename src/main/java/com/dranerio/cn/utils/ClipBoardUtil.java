@@ -37,9 +37,8 @@ public class ClipBoardUtil {
         }
         try {
             clipboard.setPrimaryClip(clipboard.getPrimaryClip());
-            ClipData clip = ClipData.newPlainText("", "");
             // The clip is replaced with an empty plain-text clip rather than removed.
-            clipboard.setPrimaryClip(clip);
+            clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
