@@ -59,9 +59,9 @@ public class LookImageUtils {
                             }
                         }, new XPopupImageLoader() {
                             @Override
-                            public void loadImage(int position, @NonNull Object o, @NonNull ImageView imageView) {
-                                //Glide 加载图片: o is the list's url at position
-                                GlideUtils.setGlideImage(context, String.valueOf(o), imageView);
+                            public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
+                                //Glide 加载图片: url is the list's url at position
+                                GlideUtils.setGlideImage(context, String.valueOf(url), imageView);
                             }
 
                             @Override
