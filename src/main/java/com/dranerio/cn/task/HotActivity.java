@@ -40,7 +40,7 @@ public class HotActivity extends BaseMvpFragment<HotFragmentPresenter> {
     Button btnSignUp;
     private CommonAdapter signAdapter;
     // number of days already signed in
-    private int signedDays;
+    private int signDays;
     /**
      * Whether today is already signed; decides if a tap on the button calls the server or only
      * shows a toast.
@@ -100,7 +100,7 @@ public class HotActivity extends BaseMvpFragment<HotFragmentPresenter> {
     public void showSignList(signBean bean) {
         // A null bean leaves the count, the flag and the button as they were.
         if (bean != null) {
-            signedDays = bean.getOrder();
+            signDays = bean.getOrder();
             isSign = bean.isTodaySign();
             // Only the signed state restyles the button; otherwise the layout's own look stays.
             if (isSign) {
@@ -131,9 +131,9 @@ public class HotActivity extends BaseMvpFragment<HotFragmentPresenter> {
             @Override
             protected void convert(ViewHolder holder, String dataBean, final int position) {
                 holder.setText(R.id.tv_amount, dataBean);
-                // Days before signedDays are drawn as signed; with signedDays = 3 the "8", "18" and
+                // Days before signDays are drawn as signed; with signDays = 3 the "8", "18" and
                 // "38" items show as signed and the rest as not.
-                if (position < signedDays) {
+                if (position < signDays) {
                     holder.setImageResource(R.id.image, R.drawable.ic_sign_y);
                     holder.itemView.setBackgroundResource(R.drawable.shape_redddd_4);
                     ((TextView) holder.getView(R.id.tv_amount)).setTextColor(mContext.getResources().getColor(R.color.color3));
