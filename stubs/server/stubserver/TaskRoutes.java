@@ -323,7 +323,7 @@ final class TaskRoutes {
         return m;
     }
 
-    /** The fields of myOrderBean, mybTaskBean, iamgeBean and UnTaskBean; other: the other side. */
+    /** The fields of myOrderBean, mybTaskBean, imageBean and UnTaskBean; other: the other side. */
     private static Map<String, Object> take(State.Take k, State.User other) {
         State.Task t = k.task;
         return m("id", k.id, "taskMainId", t.id, "taskChildId", k.id, "taskTakeId", k.id, "userId", k.user.id,

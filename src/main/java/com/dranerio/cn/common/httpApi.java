@@ -11,7 +11,7 @@ import com.dranerio.cn.bean.UnTaskBean;
 import com.dranerio.cn.bean.alipayBean;
 import com.dranerio.cn.bean.creatTaskBean;
 import com.dranerio.cn.bean.helpBean;
-import com.dranerio.cn.bean.iamgeBean;
+import com.dranerio.cn.bean.imageBean;
 import com.dranerio.cn.bean.inviteBean;
 import com.dranerio.cn.bean.inviteRecordBean;
 import com.dranerio.cn.bean.loginBean;
@@ -392,7 +392,7 @@ public interface httpApi {
      * 查询发布者提交的子任务截图
      */
     @GET("/task/queryTakeTaskByTakeId/{taskTakeId}")
-    Observable<HttpResult<iamgeBean>> queryImage(@Path("taskTakeId") String taskTakeId);
+    Observable<HttpResult<imageBean>> queryImage(@Path("taskTakeId") String taskTakeId);
 
     /**
      * 领取邀请金币

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dranerio.cn.R;
-import com.dranerio.cn.bean.iamgeBean;
+import com.dranerio.cn.bean.imageBean;
 import com.dranerio.cn.bean.mybTaskBean;
 import com.dranerio.cn.common.BaseActivity;
 import com.dranerio.cn.common.HttpObserver;
@@ -50,9 +50,9 @@ public class LookImageActivity extends BaseActivity {
     protected void initView() {
         setTitle("查看提交");
         bean = (mybTaskBean) getIntent().getSerializableExtra("bean");
-        setHttpRequest(RetrofitService.getApi().queryImage(bean.getTaskChildId()), new HttpObserver<iamgeBean>(mContext) {
+        setHttpRequest(RetrofitService.getApi().queryImage(bean.getTaskChildId()), new HttpObserver<imageBean>(mContext) {
             @Override
-            public void onSuccess(iamgeBean data, HttpResult result) {
+            public void onSuccess(imageBean data, HttpResult result) {
                 if (data != null) {
                     tvRemark.setText("备注：" + data.getSubmitRemark());
                     if (data.getProofImgList() != null && data.getProofImgList().size() > 0) {

@@ -28,7 +28,7 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.dranerio.cn.bean.ApplyBean;
 import com.dranerio.cn.bean.LocationImageBean;
 import com.dranerio.cn.bean.TaskDetailsBean;
-import com.dranerio.cn.bean.iamgeBean;
+import com.dranerio.cn.bean.imageBean;
 import com.dranerio.cn.common.BasePresenter;
 import com.dranerio.cn.common.HttpObserver;
 import com.dranerio.cn.common.HttpResult;
@@ -149,9 +149,9 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsActivity> {
 
     public void getImageUrl(String id, RecyclerView recyclerView, boolean isEdit, TextView remark) {
         setHttpRequest(RetrofitService.getApi().queryImage(id),
-                new HttpObserver<iamgeBean>(getActivity()) {
+                new HttpObserver<imageBean>(getActivity()) {
                     @Override
-                    public void onSuccess(iamgeBean bean, HttpResult httpResult) {
+                    public void onSuccess(imageBean bean, HttpResult httpResult) {
                         if (bean != null) {
                             // Nothing changes in the view when the reply body is null.
                             getView().showAgain(isEdit);

@@ -6,7 +6,7 @@ import java.util.List;
  * Only getSubmitRemark maps null to an empty string; progressStatus, verifyImgUrl and proofImgList
  * can come back null.
  */
-public class iamgeBean {
+public class imageBean {
 
     private List<String> proofImgList;
 
