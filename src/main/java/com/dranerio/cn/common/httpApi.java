@@ -2,7 +2,7 @@ package com.dranerio.cn.common;
 
 import com.dranerio.cn.bean.ApplyBean;
 import com.dranerio.cn.bean.BannerBean;
-import com.dranerio.cn.bean.ExanpleBean;
+import com.dranerio.cn.bean.ExampleBean;
 import com.dranerio.cn.bean.ShareBean;
 import com.dranerio.cn.bean.TaskBean;
 import com.dranerio.cn.bean.TaskDetailsBean;
@@ -320,7 +320,7 @@ public interface httpApi {
      * 获取示例图片
      */
     @GET("/task/getDefaultExampleImg")
-    Observable<HttpResult<ExanpleBean>> getExampleImage();
+    Observable<HttpResult<ExampleBean>> getExampleImage();
 
     /**
      * 创建任务

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.dranerio.cn.bean.ExanpleBean;
+import com.dranerio.cn.bean.ExampleBean;
 import com.dranerio.cn.common.BaseActivity;
 import com.dranerio.cn.common.HttpObserver;
 import com.dranerio.cn.common.HttpResult;
@@ -66,9 +66,9 @@ public class UploadUtils {
     }
 
     public static void getExampleImage(Context context, final OnBackListener1 listener) {
-        ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().getExampleImage(), new HttpObserver<ExanpleBean>(context) {
+        ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().getExampleImage(), new HttpObserver<ExampleBean>(context) {
             @Override
-            public void onSuccess(ExanpleBean bean, HttpResult result) {
+            public void onSuccess(ExampleBean bean, HttpResult result) {
                 if (bean != null) {
                     listener.onBackListener(bean);
                 }
@@ -81,6 +81,6 @@ public class UploadUtils {
     }
 
     public interface OnBackListener1 {
-        void onBackListener(ExanpleBean bean);
+        void onBackListener(ExampleBean bean);
     }
 }

@@ -21,7 +21,7 @@ import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.XPopup;
 import com.dranerio.cn.R;
-import com.dranerio.cn.bean.ExanpleBean;
+import com.dranerio.cn.bean.ExampleBean;
 import com.dranerio.cn.bean.creatTaskBean;
 import com.dranerio.cn.bean.taskPomissonBean;
 import com.dranerio.cn.bean.vipInfoBean;
@@ -93,7 +93,7 @@ public class TaskCreate2Activity extends BaseActivity {
         //type分别为 0/拼多多，1/淘宝，2/京东，3自定义 4/京西 5/淘宝特价版
         UploadUtils.getExampleImage(mContext, new UploadUtils.OnBackListener1() {
             @Override
-            public void onBackListener(ExanpleBean bean) {
+            public void onBackListener(ExampleBean bean) {
                 if (type == 0) {
                     if (isKj.equals("1")) {
                         GlideUtils.setGlideImage(mContext, bean.getPinddImg(), image);

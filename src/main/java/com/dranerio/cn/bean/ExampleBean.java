@@ -4,7 +4,7 @@ package com.dranerio.cn.bean;
  * Null handling differs by field. The three getters declared first turn null into an empty string,
  * while the other four return the stored value and can yield null.
  */
-public class ExanpleBean {
+public class ExampleBean {
     private String pinddImg;
     private String taobaoImg;
     private String jingdongImg;
