@@ -27,7 +27,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     /**
      * The details screen's title bar: its title, and a guide button beside the text button.
      */
-    protected void setDetalsTitle(View.OnClickListener listener) {
+    protected void setDetailsTitle(View.OnClickListener listener) {
         setTitle("任务详情");
         setBtnRight(R.drawable.ic_guide, listener);
     }

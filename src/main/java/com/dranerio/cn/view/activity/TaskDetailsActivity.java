@@ -143,7 +143,7 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> {
 
     @Override
     protected void initView() {
-        setDetalsTitle(new View.OnClickListener() {
+        setDetailsTitle(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(mContext, MustActivity.class));
