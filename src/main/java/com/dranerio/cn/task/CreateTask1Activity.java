@@ -79,8 +79,8 @@ public class CreateTask1Activity extends BaseActivity {
         setTitle("新增任务");
         // Each array becomes PopuBeans with a display name and a code. Picker lists are built in
         // the same order, so a picker index maps directly to a bean index.
-        makeTimeBean = StringUtils.getArrysData(getResources().getStringArray(R.array.arrays_taskTime_make));
-        timeBean = StringUtils.getArrysData(getResources().getStringArray(R.array.arrays_taskTime));
+        makeTimeBean = StringUtils.getArraysData(getResources().getStringArray(R.array.arrays_taskTime_make));
+        timeBean = StringUtils.getArraysData(getResources().getStringArray(R.array.arrays_taskTime));
         getTaskType();
         initDialog();
     }

@@ -206,7 +206,7 @@ public class CreateTask2Activity extends BaseActivity {
     protected void initView() {
         setTitle("新增任务");
         // initDialog reads taskStepBean, so that list must be filled first.
-        taskStepBean = StringUtils.getArrysData(getResources().getStringArray(R.array.arrays_taskBuzhou));
+        taskStepBean = StringUtils.getArraysData(getResources().getStringArray(R.array.arrays_taskBuzhou));
         initDialog();
     }
 

@@ -26,7 +26,7 @@ public class StringUtils {
     /**
      * Each entry of the arrays reads "name,code".
      */
-    public static List<PopuBean> getArrysData(String[] entries) {
+    public static List<PopuBean> getArraysData(String[] entries) {
         List<PopuBean> list = new ArrayList<>();
         for (String entry : entries) {
             String[] parts = entry.split(",");

@@ -147,8 +147,8 @@ public class TaskCreate1Activity extends BaseActivity {
         }
         // Both option lists must be loaded before initDialog, which reads them to build the
         // pickers.
-        priceBean= StringUtils.getArrysData(getResources().getStringArray(R.array.arrays_taskPrice));
-        timeBean= StringUtils.getArrysData(getResources().getStringArray(R.array.arrays_taskTime));
+        priceBean= StringUtils.getArraysData(getResources().getStringArray(R.array.arrays_taskPrice));
+        timeBean= StringUtils.getArraysData(getResources().getStringArray(R.array.arrays_taskTime));
         initDialog();
     }
 
