@@ -31,7 +31,7 @@ public class InputInviteCodeView extends LinearLayout {
     }
 
     /** The code typed so far, never null (empty when nothing is typed). */
-    public String getPhoneCode() {
+    public String getInviteCode() {
         return editText.getText().toString();
     }
 }

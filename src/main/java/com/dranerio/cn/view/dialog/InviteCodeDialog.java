@@ -58,10 +58,10 @@ public class InviteCodeDialog extends CenterPopupView {
             // Neither cancel nor confirm dismisses the dialog; the listener must do it. The
             // listener must be non-null by the time a button is tapped.
             case R.id.btn_cancel:
-                onInviteCodeListener.onInviteCode(inputCodeView.getPhoneCode(),false);
+                onInviteCodeListener.onInviteCode(inputCodeView.getInviteCode(),false);
                 break;
             case R.id.btn_confirm:
-                onInviteCodeListener.onInviteCode(inputCodeView.getPhoneCode(),true);
+                onInviteCodeListener.onInviteCode(inputCodeView.getInviteCode(),true);
                 break;
         }
     }
