@@ -65,7 +65,7 @@ public class UploadUtils {
         });
     }
 
-    public static void getExampleImage(Context context, final OnBackListener1 listener) {
+    public static void getExampleImage(Context context, final OnExampleImageListener listener) {
         ((BaseActivity) context).setHttpRequest(RetrofitService.getApi().getExampleImage(), new HttpObserver<ExampleBean>(context) {
             @Override
             public void onSuccess(ExampleBean bean, HttpResult result) {
@@ -80,7 +80,7 @@ public class UploadUtils {
         void onBackListener(String url);
     }
 
-    public interface OnBackListener1 {
+    public interface OnExampleImageListener {
         void onBackListener(ExampleBean bean);
     }
 }

@@ -91,7 +91,7 @@ public class TaskCreate2Activity extends BaseActivity {
         // getPinddImg and any other value picks getPinddImgLingXianJin.
         isKj = getIntent().getStringExtra("isPdd");
         //type分别为 0/拼多多，1/淘宝，2/京东，3自定义 4/京西 5/淘宝特价版
-        UploadUtils.getExampleImage(mContext, new UploadUtils.OnBackListener1() {
+        UploadUtils.getExampleImage(mContext, new UploadUtils.OnExampleImageListener() {
             @Override
             public void onBackListener(ExampleBean bean) {
                 if (type == 0) {
